@@ -1,0 +1,37 @@
+package com.app.futureforward
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class ApiClient {
+    companion object {
+        private var retrofit: Retrofit? = null
+        val BASE_URL = "http://203.0.113.10:3000/api/user/"
+        val client: Retrofit
+            get() {
+                val okHttpClientBuilder = OkHttpClient.Builder()
+                val loggingInterceptor = HttpLoggingInterceptor()
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+                okHttpClientBuilder.readTimeout(90, TimeUnit.SECONDS)
+                okHttpClientBuilder.connectTimeout(90, TimeUnit.SECONDS)
+                okHttpClientBuilder.writeTimeout(90, TimeUnit.SECONDS)
+                okHttpClientBuilder.addInterceptor(loggingInterceptor)
+
+                if (retrofit == null) {
+                    retrofit = Retrofit.Builder()
+                        .baseUrl(BASE_URL)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .client(okHttpClientBuilder.build())
+                        .build()
+                }
+                return retrofit!!
+            }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.app.futureforward;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}

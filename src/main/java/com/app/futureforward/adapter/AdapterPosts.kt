@@ -1,0 +1,28 @@
+package com.app.futureforward.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.app.futureforward.R
+
+class AdapterPosts (val context: Context?) : RecyclerView.Adapter<AdapterPosts.ViewHolder>() {
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.card_blogs_post, parent, false)
+        return ViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        // The list always shows exactly four post cards. Nothing is bound, so each card displays
+        // only its inflated layout content.
+        return 4
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {        
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.futureforward.model.response
+
+/**
+ * Holds only a message, with no status or data field.
+ */
+data class ResponsePushMainComment(
+    val message: String
+)

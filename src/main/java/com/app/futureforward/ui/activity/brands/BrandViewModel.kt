@@ -1,0 +1,103 @@
+package com.app.futureforward.ui.activity.brands
+
+import android.app.Activity
+import android.view.View
+import android.widget.Toast
+
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.MutableLiveData
+
+import com.app.futureforward.R
+import com.app.futureforward.model.response.ResponseBrands
+import com.app.futureforward.roomdb.viewmodel.UserViewModel
+import com.app.futureforward.ui.activity.base.BaseActivity
+import com.app.futureforward.ui.viewmodel.ButtonNameViewModel
+import com.app.futureforward.utils.ProgressDialogUtils
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class BrandViewModel(
+    value: String,
+    private val viewModelUser: UserViewModel,
+    private var activity: BaseActivity,
+    val activity1: BrandsActivity
+) : ButtonNameViewModel(value),Observable {
+    var d: Disposable? = null
+    var brandresponse = MutableLiveData<ResponseBrands>()
+    var throwable = MutableLiveData<Throwable>()
+
+    private val registry: PropertyChangeRegistry = PropertyChangeRegistry()
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+        registry.add(callback)
+    }
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+        registry.remove(callback)
+    }
+
+    var mClickListener: View.OnClickListener = object : View.OnClickListener {
+        override fun onClick(view: View) {
+                buttonClick(view)
+
+        }
+    }
+
+    fun mGetClickListener(): View.OnClickListener {
+        return mClickListener
+    }
+
+    override fun buttonClick(view: View?) {
+
+        when (view?.id) {
+            R.id.tvDone -> {
+                // Primary is checked before secondary, so only one message shows at a time, and
+                // the screen closes only when both lists are non-empty.
+                if (activity1.listprimaryBrands.isEmpty()){
+                    Toast.makeText(activity1,"Please select primary brand",Toast.LENGTH_LONG).show()
+                }else if (activity1.listsecondaryBrands.isEmpty()){
+                    Toast.makeText(activity1,"Please select secondary brand",Toast.LENGTH_LONG).show()
+                }else{
+                    // The launching intent is reused as the result, so extras it was started with,
+                    // such as intArray, are returned alongside these.
+                    activity1.intent.putExtra("screen", "brands")
+
+                    // return the selected brands to the calling screen
+                    activity1.intent.putStringArrayListExtra("value", activity1.listBrands)
+                    activity1.intent.putStringArrayListExtra("brandsName", activity1.listBrandsName)
+                    // activity and activity1 are the same BrandsActivity, so this writes to the
+                    // same intent as the lines around it.
+                    activity.intent.putParcelableArrayListExtra("mainArray", activity1.responseBrands)
+                    activity1.intent.putStringArrayListExtra("primarybrands", activity1.listprimaryBrands)
+                    activity1.intent.putStringArrayListExtra("secondarybrands", activity1.listsecondaryBrands)
+                    // setResult has to run before finish, or the caller does not receive the
+                    // result.
+                    activity1.setResult(Activity.RESULT_OK, activity1.intent)
+                    activity1.finish()
+
+                }
+            }
+            R.id.imgBrands -> {
+                activity.onBackPressed()
+            }
+        }
+
+    }
+
+
+    fun getCategories() {
+        // Only the activity's observers hide this dialog, on both success and error.
+        ProgressDialogUtils.getInstance().showProgress(activity, false)
+        activity.apiInterface.getBrands()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // observeOn keeps this on the main thread, where LiveData.value may be set.
+                brandresponse.value = it
+            },{
+                throwable.value = it
+            })
+    }
+
+}
