@@ -11,7 +11,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiClient {
     companion object {
         private var retrofit: Retrofit? = null
-        val BASE_URL = "http://203.0.113.10:3000/api/user/"
+        /** The server's address: the system property "futureforward.server" when set (local runs and tests), else the one the app was built for. */
+        val SERVER: String = System.getProperty("futureforward.server") ?: "http://203.0.113.10:3000"
+        /** The blog's address: the system property "futureforward.blog" when set, else the one ApiInterface names. */
+        val BLOG: String = System.getProperty("futureforward.blog") ?: "https://blog.example"
+        val BASE_URL = "$SERVER/api/user/"
         val client: Retrofit
             get() {
                 val okHttpClientBuilder = OkHttpClient.Builder()

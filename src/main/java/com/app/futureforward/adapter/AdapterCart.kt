@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -82,7 +83,7 @@ class AdapterCart(
         holder?.itemView?.tvQty?.text = qty.toString()
 
         Glide.with(context!!)
-            .load("http://203.0.113.10:3000/${cartList[position].productdetails.thumbnailimage}")
+            .load("${ApiClient.SERVER}/${cartList[position].productdetails.thumbnailimage}")
             .apply(
 
                 RequestOptions.placeholderOf(R.drawable.placeholder_first)

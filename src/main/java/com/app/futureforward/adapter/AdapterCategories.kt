@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -48,7 +49,7 @@ class AdapterCategories(
         // base.
         if (categoryList[position].image != null) {
             Glide.with(context!!)
-                .load("http://203.0.113.10:3000/" + categoryList[position].image)
+                .load("${ApiClient.SERVER}/" + categoryList[position].image)
                 .apply(
                     RequestOptions().placeholder(R.drawable.cameraa).error(R.drawable.cameraa)
                         .override(500, 500)

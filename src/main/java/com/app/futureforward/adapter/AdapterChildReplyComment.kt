@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -70,7 +71,7 @@ class AdapterChildReplyComment(
 
         // userdetails must hold at least one entry, since index 0 is read here and below.
         Glide.with(context!!)
-            .load("http://203.0.113.10:3000/" + list[position].userdetails[0].profilepic)
+            .load("${ApiClient.SERVER}/" + list[position].userdetails[0].profilepic)
             .apply(
                 RequestOptions().placeholder(R.drawable.user_placeholder)
                     .error(R.drawable.user_placeholder).override(120, 120)

@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -52,7 +53,7 @@ class AdapterCompetitions(
         // base URL, the placeholder shows while loading and on failure, and the image is requested
         // at 500x500.
         if (listCompetition[position].image != null) {
-            Glide.with(context!!).load("http://203.0.113.10:3000/${listCompetition[position].image}")
+            Glide.with(context!!).load("${ApiClient.SERVER}/${listCompetition[position].image}")
                 .apply(
                     RequestOptions.placeholderOf(R.drawable.user_placeholder).error(
                     R.drawable.user_placeholder

@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -59,7 +60,7 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
         listenerWishlist=status
 
         holder.itemView.tvLkes.text = listComments[position].totalcommentlike.size.toString() +" Likes"
-        Glide.with(context!!).load("http://203.0.113.10:3000/"  + listComments[position].userdetails.profilepic)
+        Glide.with(context!!).load("${ApiClient.SERVER}/"  + listComments[position].userdetails.profilepic)
             .apply(RequestOptions().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).override(500, 500))
             .into(holder.itemView.civUserImage)
         holder.itemView.tvUserName.text = listComments!![position].userdetails.full_name
@@ -72,7 +73,7 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
                 AdapterChildReplyComment(context,
                     listComments.get(position).totalcommentsreply,
                     listComments.get(position)._id,
-                    "http://203.0.113.10:3000/"+listComments.get(position).userdetails.profilepic,
+                    "${ApiClient.SERVER}/"+listComments.get(position).userdetails.profilepic,
                     listComments.get(position).userdetails.full_name,
                     listComments.get(position).commenttext,
                     (activity as ActivityComments).comp_id,
@@ -80,14 +81,14 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
                     listComments.get(position).userdetails._id,
                     activity,
                     listener,
-                    listComments.get(position).is_liked().isEmpty(),
+                    listComments.get(position).is_liked.isEmpty(),
                     listComments.get(position).totalcommentlike.size.toString()
                 )
         }
         holder.itemView.tvRelpy.setOnClickListener {
             val intent = Intent(context, ReplyActivity::class.java)
             intent.putExtra("commentId",listComments[position]._id)
-            intent.putExtra("mainImage","http://203.0.113.10:3000/"+listComments[position].userdetails.profilepic)
+            intent.putExtra("mainImage","${ApiClient.SERVER}/"+listComments[position].userdetails.profilepic)
             intent.putExtra("mainUsername",listComments[position].userdetails.full_name)
             intent.putExtra("mainComment",listComments[position].commenttext)
             intent.putExtra("comp_id",(activity as ActivityComments).comp_id)
@@ -97,7 +98,7 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
             // click can only happen after binding finishes.
             intent.putExtra("time",holder.itemView.tvTime.text.toString())
 
-            intent.putExtra("wishlist",listComments[position].is_liked().isEmpty())
+            intent.putExtra("wishlist",listComments[position].is_liked.isEmpty())
             intent.putExtra("liketotal",listComments[position].totalcommentlike.size.toString())
             intent.putExtra("value",(activity as ActivityComments).value)
             intent.putExtra("compName",(activity as ActivityComments).compName)
@@ -117,7 +118,7 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
             listenerWishlist!!.onClick(listComments[position]._id,0)
         }
 
-        if (listComments[position].is_liked().isEmpty()){
+        if (listComments[position].is_liked.isEmpty()){
             holder.itemView.ivLikemain.setImageResource(R.drawable.heart_unlike)
         }else{
             holder.itemView.ivLikemain.setImageResource(R.drawable.heart_like)

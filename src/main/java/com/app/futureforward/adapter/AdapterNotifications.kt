@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -57,7 +58,7 @@ class AdapterNotifications(
                 // The user placeholder shows while loading and on error, and the image is decoded
                 // at 160x160 rather than full size.
                 Glide.with(context!!)
-                    .load("http://203.0.113.10:3000/" + notilist[position].from_user_details[0].profilepic)
+                    .load("${ApiClient.SERVER}/" + notilist[position].from_user_details[0].profilepic)
                     .apply(
                         RequestOptions().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).override(
                             160,
@@ -78,7 +79,7 @@ class AdapterNotifications(
 
 
             Glide.with(context!!)
-                .load("http://203.0.113.10:3000/" + notilist[position].image)
+                .load("${ApiClient.SERVER}/" + notilist[position].image)
                 .transform()
                 .apply(
                     RequestOptions().placeholder(R.drawable.placeholder_first).error(R.drawable.placeholder_first).override(

@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -72,7 +73,7 @@ class AdapterPlaceOrder
             holder.itemView.tvMainPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
 
-        Glide.with(context!!).load("http://203.0.113.10:3000/"+list[position].thumbnailimage)
+        Glide.with(context!!).load("${ApiClient.SERVER}/"+list[position].thumbnailimage)
             .apply(RequestOptions.placeholderOf(R.drawable.camerapic).error(R.drawable.camerapic).override(500,500))
          .into(holder.itemView.iv_product)
 

@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -52,7 +53,7 @@ class AdapterPopularCategories(val context: Context?, val categoryList: ArrayLis
         // loading and on failure, and the image is decoded at 500×500.
         if (categoryList[position].image != null) {
             Glide.with(context!!)
-                    .load("http://203.0.113.10:3000/" + categoryList[position].image)
+                    .load("${ApiClient.SERVER}/" + categoryList[position].image)
                     .apply(RequestOptions.placeholderOf(R.drawable.camerapic).error(R.drawable.camerapic).override(500, 500))
                     .into(image)
         }

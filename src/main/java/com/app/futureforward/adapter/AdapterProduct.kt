@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
@@ -88,7 +89,7 @@ class AdapterProduct constructor(
         if (holder is AdapterProduct.GViewHolder) {
             // The thumbnail path is appended to the server base. Images decode at 400x400, and
             // camerapic shows while loading and on error.
-            Glide.with(context!!).load("http://203.0.113.10:3000/" + productList[position].thumbnailimage)
+            Glide.with(context!!).load("${ApiClient.SERVER}/" + productList[position].thumbnailimage)
                 .apply(
                         RequestOptions()
                             .placeholder(R.drawable.camerapic)
@@ -168,7 +169,7 @@ class AdapterProduct constructor(
 
             })
         } else if (holder is LViewHolder) {
-            Glide.with(context!!).load("http://203.0.113.10:3000/" + productList[position].thumbnailimage)
+            Glide.with(context!!).load("${ApiClient.SERVER}/" + productList[position].thumbnailimage)
                 .apply(
                     RequestOptions()
                         .placeholder(R.drawable.camerapic)

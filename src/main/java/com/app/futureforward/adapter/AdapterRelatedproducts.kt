@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -36,7 +37,7 @@ class AdapterRelatedproducts(val context:Context?,val relatedproductList:ArrayLi
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // camerapic shows while loading and on failure, and the image is requested at 500x500.
-        Glide.with(context!!).load("http://203.0.113.10:3000/" + relatedproductList[position].thumbnailimage).apply(RequestOptions().placeholder(R.drawable.camerapic).error(R.drawable.camerapic).override(500,500)).into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivRelated))
+        Glide.with(context!!).load("${ApiClient.SERVER}/" + relatedproductList[position].thumbnailimage).apply(RequestOptions().placeholder(R.drawable.camerapic).error(R.drawable.camerapic).override(500,500)).into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivRelated))
 
         val names = relatedproductList[position].product_name
         if (!names.isNullOrEmpty()) {

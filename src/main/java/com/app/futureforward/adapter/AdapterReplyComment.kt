@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -41,7 +42,7 @@ class AdapterReplyComment(val context: Context?, val list: ArrayList<ResponseRep
         holder.itemView.tvLikes.text = list[position].totallikes.size.toString()+" Likes"
         // Each reply must carry at least one userdetails entry; an empty list throws here and in
         // the reply handler.
-        Glide.with(context!!).load("http://203.0.113.10:3000/" + list[position].userdetails[0].profilepic)
+        Glide.with(context!!).load("${ApiClient.SERVER}/" + list[position].userdetails[0].profilepic)
             .apply(RequestOptions.placeholderOf(R.drawable.user_placeholder).error(R.drawable.user_placeholder).override(500, 500)).into(holder.itemView.civUserImage)
 
         holder.itemView.tvUserName.text = list[position].userdetails[0].full_name
@@ -55,7 +56,7 @@ class AdapterReplyComment(val context: Context?, val list: ArrayList<ResponseRep
         holder.itemView.tvPost.text = list[position].commenttext
         holder.itemView.ivLikechild.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-               (activity as ReplyActivity).setKey("child")
+               (activity as ReplyActivity).key = "child"
                 listenerWishlistchild!!.onClickChild(list[position]._id, 1)
             }
         })

@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -54,7 +55,7 @@ class AdapterSavedLater(val context: Context?, val cartList: ArrayList<ResponseG
         // The thumbnail path is appended to the server base URL. camerapic shows while loading and
         // on failure, and the image is resized to 500x500.
         Glide.with(context!!)
-                .load("http://203.0.113.10:3000/"+cartList[position].productdetails.thumbnailimage)
+                .load("${ApiClient.SERVER}/"+cartList[position].productdetails.thumbnailimage)
                 .apply(RequestOptions.placeholderOf(R.drawable.camerapic).error(R.drawable.camerapic).override(500,500)).into(holder.itemView.iv_product)
         holder.itemView.btnMovetocart.setOnClickListener {
             movetoCartListener!!.onClickMoveToCart(cartList[position]._id)

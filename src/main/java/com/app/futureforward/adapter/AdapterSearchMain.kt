@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class AdapterSearchMain(val context: Context?, val searchmainList: ArrayList<Res
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops transparency. encodeQuality 65
         // applies only when Glide re-encodes images for its disk cache.
         Glide.with(context!!)
-                .load("http://203.0.113.10:3000/"+searchmainList[position].thumbnailimage)
+                .load("${ApiClient.SERVER}/"+searchmainList[position].thumbnailimage)
                 .placeholder(R.drawable.placeholder_first)
                 .error(R.drawable.placeholder_first)
                .format(DecodeFormat.PREFER_RGB_565)

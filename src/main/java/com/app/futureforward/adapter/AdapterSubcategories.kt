@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -47,7 +48,7 @@ class AdapterSubcategories(
         // The image path is relative and joined to the server base. The placeholder shows while
         // loading and on failure, and images are sized to 500x500.
         Glide.with(context!!)
-            .load("http://203.0.113.10:3000/" + subcategories[position].image)
+            .load("${ApiClient.SERVER}/" + subcategories[position].image)
             .apply(
                 RequestOptions.placeholderOf(R.drawable.camerapic).error(R.drawable.camerapic)
                     .override(500, 500)

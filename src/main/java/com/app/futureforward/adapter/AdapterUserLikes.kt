@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class AdapterUserLikes(
             // failure.
             Glide.with(context!!)
                 .load(
-                    "http://203.0.113.10:3000/" + listLikes.get(position).userdetails
+                    "${ApiClient.SERVER}/" + listLikes.get(position).userdetails
                         .get(0).profilepic
                 )
                 .apply(

@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -110,13 +111,13 @@ class AdapterViewEntries(
         if (data is ResponseViewEntries.CompetitionParticipant) {
             // Editing is offered only on the user's own post while the competition is still open.
             // The edit screen's result comes back to the activity with request code 4.
-            if (data.own_post == 1 && !activity.isCompetitionExpired()) {
+            if (data.own_post == 1 && !activity.isCompetitionExpired) {
                 holder.itemView.findViewById<AppCompatImageView>(R.id.ivChat).visibility=View.GONE
                 holder.itemView.findViewById<AppCompatImageView>(R.id.ivedit).visibility=View.VISIBLE
                 holder.itemView.findViewById<AppCompatImageView>(R.id.ivedit).setOnClickListener {
                     val intent = Intent(activity, ActivityPostCompetition::class.java)
                     intent.putExtra("value", "entryedit")
-                    intent.putExtra("comp_id", activity.getComp_id())
+                    intent.putExtra("comp_id", activity.comp_id)
                     intent.putExtra("image", data.image)
                     intent.putExtra("caption", data.caption)
                     intent.putExtra("location", data.location)
@@ -158,7 +159,7 @@ class AdapterViewEntries(
             val charRange = charArrayOf('_')
             // The helper is kept on the activity and replaced on every bind. The activity ends up
             // holding the one created for the most recently bound row.
-            activity.setMTextHashTagHelper(
+            activity.mTextHashTagHelper = (
                 HashTagHelper.Creator.create(
                     handleColor,
                     object : HashTagHelper.OnHashTagClickListener {
@@ -168,12 +169,12 @@ class AdapterViewEntries(
                     }, charRange
                 )
             )
-            activity.getMTextHashTagHelper()!!.handle(holder.itemView.findViewById<AppCompatTextView>(R.id.tvPostTags))
+            activity.mTextHashTagHelper!!.handle(holder.itemView.findViewById<AppCompatTextView>(R.id.tvPostTags))
 
 
             // The trailing slash is dropped from the base before the image path is appended, so
             // the path supplies its own separator.
-            var originalString = "http://203.0.113.10:3000/".removeSuffix("/") + data.image
+            var originalString = "${ApiClient.SERVER}/".removeSuffix("/") + data.image
 
             val logoImagePath: String? = originalString
             if (logoImagePath != null) {
@@ -194,7 +195,7 @@ class AdapterViewEntries(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
                             try {
@@ -209,10 +210,10 @@ class AdapterViewEntries(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable?>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
 
@@ -237,7 +238,7 @@ class AdapterViewEntries(
 
             } else {
                 Glide.with(context!!)
-                    .load("http://203.0.113.10:3000/".removeSuffix("/") + data?.userdetails?.profilepic)
+                    .load("${ApiClient.SERVER}/".removeSuffix("/") + data?.userdetails?.profilepic)
                     .encodeFormat(Bitmap.CompressFormat.JPEG)
                     .encodeQuality(60)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -261,7 +262,7 @@ class AdapterViewEntries(
                     .putExtra("value", "competition")
                     .putExtra("others_user_id", data.userdetails._id)
                     .putExtra("username", data.userdetails.full_name)
-                    .putExtra("otherimage", "http://203.0.113.10:3000/" + data.userdetails.profilepic))
+                    .putExtra("otherimage", "${ApiClient.SERVER}/" + data.userdetails.profilepic))
             })
             holder.itemView.findViewById<AppCompatImageView>(R.id.iVshare).setOnClickListener(View.OnClickListener {
 
@@ -278,23 +279,23 @@ class AdapterViewEntries(
                 // Request code 1005 lets the activity tell the comments screen's result apart from
                 // the edit result (4).
                 activity.startActivityForResult(Intent(activity, ActivityComments::class.java)
-                    .putExtra("postId", data.get_id())
-                    .putExtra("comp_id",activity.getComp_id())
+                    .putExtra("postId", data._id)
+                    .putExtra("comp_id",activity.comp_id)
                     .putExtra("value", "home")
-                    .putExtra("compName", activity.getCompName()), 1005)
+                    .putExtra("compName", activity.compName), 1005)
 
             })
 
             holder.itemView.findViewById<AppCompatTextView>(R.id.ivlikecount).setOnClickListener(View.OnClickListener {
                 val i = Intent(activity, ActivityUserLikes::class.java)
-                i.putExtra("comp_id", activity.getComp_id())
-                i.putExtra("postId", data.get_id())
+                i.putExtra("comp_id", activity.comp_id)
+                i.putExtra("postId", data._id)
                 activity.startActivity(i)
             })
             holder.itemView.findViewById<AppCompatImageView>(R.id.ivLike).setOnClickListener(View.OnClickListener {
                 // Only the post id is passed, and the listener decides how the like state and
                 // count change.
-                likepostListener!!.onClickLike(data.get_id())
+                likepostListener!!.onClickLike(data._id)
 
 
             })
@@ -322,7 +323,7 @@ class AdapterViewEntries(
 
         // A new BmpSaver and observer are created on each share tap. The observer is tied to the
         // activity's lifecycle, and the cast throws if context is not an ActivityViewEntries.
-        bmpSaver.getBmpLoader().observe(context as ActivityViewEntries, Observer { uri: Uri? ->
+        bmpSaver.bmpLoader.observe(context as ActivityViewEntries, Observer { uri: Uri? ->
             ProgressDialogUtils.getProgressDialog()?.hideProgress()
             ProgressDialogUtils.getInstance().hideProgress()
             // A null Uri means the bitmap could not be saved, so nothing is shared.
@@ -349,7 +350,7 @@ class AdapterViewEntries(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The progress dialog is hidden on failure too; otherwise it would stay
@@ -360,10 +361,10 @@ class AdapterViewEntries(
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         resource?.let {

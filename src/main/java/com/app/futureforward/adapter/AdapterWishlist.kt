@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -78,7 +79,7 @@ class AdapterWishlist(
         if (!thumbnailimage.isNullOrEmpty()) {
             Glide.with(context!!)
                 .load(
-                    "http://203.0.113.10:3000/" + listwish.get(position).productdetails.thumbnailimage
+                    "${ApiClient.SERVER}/" + listwish.get(position).productdetails.thumbnailimage
                 ).apply(
                     RequestOptions.placeholderOf(R.drawable.camerapic)
                         .error(R.drawable.camerapic).override(500, 500)
@@ -109,7 +110,7 @@ class AdapterWishlist(
             override fun onClick(p0: View?) {
                 // Sends the id of the wishlist entry itself, while removal sends the product's id.
                 movetoCartListener!!.onClickMoveToCart(
-                  listwish.get(position).get_id()
+                  listwish.get(position)._id
                 )
             }
         })
@@ -132,7 +133,7 @@ class AdapterWishlist(
                     if (mContext is Activity) {
                         val intent1 = Intent(context, ActivityProductdetails::class.java)
                         intent1.putExtra("productId",
-                            listwish.get(position).productdetails.get_id()
+                            listwish.get(position).productdetails._id
                             )
                         intent1.putExtra("from", "wishlist")
                         mContext.startActivityForResult(
@@ -164,7 +165,7 @@ class AdapterWishlist(
             View.OnClickListener {
             override fun onClick(p0: View?) {
                 dialog.dismiss()
-                removeWishlist!!.onRemove(listwish.get(position).productdetails.get_id()
+                removeWishlist!!.onRemove(listwish.get(position).productdetails._id
                 )
             }
         })

@@ -1,5 +1,6 @@
 package com.app.futureforward.adapter
 
+import com.app.futureforward.ApiClient
 import android.content.Context
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class SlidingImage_Adapter(private val context: Context, val imagesArrayProduct:
         // thumbnail(0.5f) first shows a half-resolution version; DiskCacheStrategy.ALL caches both
         // the source and the resized image.
         Glide.with(context)
-            .load("http://203.0.113.10:3000/" + imagesArrayProduct[position].image)
+            .load("${ApiClient.SERVER}/" + imagesArrayProduct[position].image)
             .thumbnail(0.5f)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(imageView);

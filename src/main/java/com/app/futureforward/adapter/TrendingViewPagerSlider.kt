@@ -47,7 +47,7 @@ class TrendingViewPagerSlider(
                 override fun onClick(p0: View?) {
                     // Passes id, rules and name under the keys competition_id, rules and compName.
                     val intent = Intent(context, ActivityCompetitionDetails::class.java)
-                    intent.putExtra("competition_id", resourceList[position].get_id())
+                    intent.putExtra("competition_id", resourceList[position]._id)
                     intent.putExtra("rules", resourceList[position].rulesandregulation)
                     intent.putExtra("compName", resourceList[position].name);
                     context.startActivity(intent)

@@ -31,8 +31,8 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
 
     static {
         sIncludes = null;
-        // Maps each view id to its slot in the bindings array. mapBindings gets 13 slots (0 to
-        // 12), so a new entry needs a higher count. Slots 0 and 1 (the root and ivchat) are not
+        // Maps each view id to its slot in the bindings array. mapBindings gets 14 slots (0 to
+        // 13), so a new entry needs a higher count. Slots 0 and 1 (the root and ivchat) are not
         // listed because they are found by their tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
@@ -46,6 +46,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
         sViewsWithIds.put(2131296734, 10);
         sViewsWithIds.put(2131296762, 11);
         sViewsWithIds.put(2131297020, 12);
+        sViewsWithIds.put(R.id.ivBlock, 13);
     }
 
     @NonNull
@@ -59,12 +60,13 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @Nullable View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ActivityChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[9]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
                 , (android.widget.ImageView) bindings[1]

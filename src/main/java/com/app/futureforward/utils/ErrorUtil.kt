@@ -113,7 +113,7 @@ object ErrorUtil {
             // An empty body gives null, and a null body or malformed JSON throws. Both reach the
             // catch and show the generic string resource.
             val errorResponse = gson.fromJson(
-                exception.response().errorBody()?.charStream(),
+                exception.response()!!.errorBody()?.charStream(),
                 ErrorBean::class.java
             )
             Log.e("ErrorMessage", errorResponse.message);

@@ -71,10 +71,10 @@ interface ApiInterface {
      * no accesstoken header, so they can be called with no stored token.
      */
     @GET("interest_list")
-    fun getInterests(): Observable<ResponseInterest?>?
+    fun getInterests(): Observable<ResponseInterest>
 
     @GET("brand_list")
-    fun getBrands(): Observable<ResponseBrands?>?
+    fun getBrands(): Observable<ResponseBrands>
 
     @FormUrlEncoded
     @POST("signup")
@@ -87,13 +87,13 @@ interface ApiInterface {
                  @Field("brand[]") brandid: ArrayList<String>,
                  @Field("interest[]") interestid: ArrayList<String>,
                  @Field("country_code") country_code: String,
-    ): Observable<ResponseSinup?>?
+    ): Observable<ResponseSinup>
 
     @FormUrlEncoded
     @POST("guestlogin")
     fun Guestlogin(@Field("device_type") device_type: Int,
                  @Field("device_token") device_token: String?
-    ): Observable<ResponseSinup?>?
+    ): Observable<ResponseSinup>
 
     @FormUrlEncoded
     @POST("signin")
@@ -101,7 +101,7 @@ interface ApiInterface {
                  @Field("password") password: String?,
                  @Field("device_token") device_token: String?,
                  @Field("device_type") device_type: Int
-    ): Observable<ResponseSinup?>?
+    ): Observable<ResponseSinup>
 
     @FormUrlEncoded
     @POST("social_signin")
@@ -115,62 +115,62 @@ interface ApiInterface {
                     @Field("brand[]") brand: ArrayList<String>?,
                     @Field("interest[]") interest: ArrayList<String>?,
                     @Field("country_code") country_code: String?,
-    ): Observable<ResponseSinup?>?
+    ): Observable<ResponseSinup>
 
     @FormUrlEncoded
     @POST("verifyOtp")
     fun OTPVerify(@Field("user_id") user_id: String?,
                   @Field("otp") otp: String?
-    ): Observable<ResponseSinup?>?
+    ): Observable<ResponseSinup>
 
     @FormUrlEncoded
     @POST("resendotp")
     fun ResendOTP(
-            @Field("user_id") user_id: String?): Observable<ResponseResendOTP?>?
+            @Field("user_id") user_id: String?): Observable<ResponseResendOTP>
 
     @FormUrlEncoded
     @POST("forgotpassword")
-    fun ForgotPassApi(@Field("email_mobile") email_mobile: String?): Observable<ResponseForgotPassword?>?
+    fun ForgotPassApi(@Field("email_mobile") email_mobile: String?): Observable<ResponseForgotPassword>
 
     @FormUrlEncoded
     @POST("reset_password")
     fun ResetPasswordAPi(
             @Field("user_id") user_id: String?,
             @Field("password") password: String?
-    ): Observable<ResponseResetPassword?>?
+    ): Observable<ResponseResetPassword>
 
     @GET("cartlist")
-    fun Getcart(@Header("accesstoken") token: String?): Observable<ResponseGetcart?>?
+    fun Getcart(@Header("accesstoken") token: String?): Observable<ResponseGetcart>
 
     @GET("wishlist")
-    fun GetWishlist(@Header("accesstoken") token: String?): Observable<ResponseGetWishlist?>?
+    fun GetWishlist(@Header("accesstoken") token: String?): Observable<ResponseGetWishlist>
 
     @FormUrlEncoded
     @POST("addtocart")
-    fun AddToCartProduct(@Header("accesstoken") token: String?, @Field("product_id") product_id: String?, @Field("quantity") quantity: Int): Observable<ResponseAddToCart?>?
+    fun AddToCartProduct(@Header("accesstoken") token: String?, @Field("product_id") product_id: String?, @Field("quantity") quantity: Int): Observable<ResponseAddToCart>
 
     @FormUrlEncoded
     @POST("increase_decrease_quantity")
     fun QtyCart(@Header("accesstoken") token: String?,
                 @Field("cart_id") cart_id: String?,
-                @Field("is_increase") is_increase: String?): Observable<ResponseIncDecCart?>?
+                @Field("is_increase") is_increase: String?): Observable<ResponseIncDecCart>
 
     @FormUrlEncoded
     @POST("remove_from_cart")
-    fun RemoveCartItem(@Header("accesstoken") token: String?, @Field("cart_id") cart_id: String?): Observable<ResponseMessage?>?
+    fun RemoveCartItem(@Header("accesstoken") token: String?, @Field("cart_id") cart_id: String?): Observable<ResponseMessage>
 
     @FormUrlEncoded
     @POST("addtowishlist")
-    fun AddProductToWishlist(@Header("accesstoken") token: String?, @Field("product_id") product_id: String?): Observable<ResponseAddToCart?>?
+    fun AddProductToWishlist(@Header("accesstoken") token: String?, @Field("product_id") product_id: String?): Observable<ResponseAddToCart>
 
     @GET("getcitybystate/{id}")
-    fun GetCities(@Path("id") id: String?): Observable<ResponseCity?>?
+    fun GetCities(@Path("id") id: String?): Observable<ResponseCity>
 
     @GET("getstatebycountry/{id}")
-    fun GetStates(@Path("id") id: String?): Observable<ResponseState?>?
+    fun GetStates(@Path("id") id: String?): Observable<ResponseState>
 
     @GET("getallcountry")
-    fun GetCountries(): Observable<ResponseCountry?>?
+    fun GetCountries(): Observable<ResponseCountry>
 
     @FormUrlEncoded
     @POST("addbillingaddress")
@@ -185,7 +185,7 @@ interface ApiInterface {
                           @Field("street") street: String?,
                           @Field("landmark") landmark: String?,
                           @Field("zipcode") zipcode: String?
-    ): Observable<ResponseAddBillingAddress?>?
+    ): Observable<ResponseAddBillingAddress>
 
     @FormUrlEncoded
     @POST("editbillingaddress")
@@ -201,89 +201,89 @@ interface ApiInterface {
                            @Field("landmark") landmark: String?,
                            @Field("zipcode") zipcode: String?,
                            @Field("address_id") address_id: String?
-    ): Observable<ResponseAddBillingAddress?>?
+    ): Observable<ResponseAddBillingAddress>
 
     @FormUrlEncoded
     @POST("deletebillingaddress")
     fun DeleteAddressBilling(@Header("accesstoken") token: String?,
-                             @Field("address_id") address_id: String?): Observable<ResponseAddBillingAddress?>?
+                             @Field("address_id") address_id: String?): Observable<ResponseAddBillingAddress>
 
     @GET("getbillingaddress")
-    fun GetAddressBilling(@Header("accesstoken") token: String?): Observable<ResponseGetBillingAddress?>?
+    fun GetAddressBilling(@Header("accesstoken") token: String?): Observable<ResponseGetBillingAddress>
 
     @FormUrlEncoded
     @POST("checkshipping_availability")
     fun CheckShippingAPi(@Header("accesstoken") token: String?,
                          @Field("droppincode") droppincode: String?,
-                         @Field("product_id") product_id: String?): Observable<ResponseCheckingshippingAvail?>?
+                         @Field("product_id") product_id: String?): Observable<ResponseCheckingshippingAvail>
 
     @FormUrlEncoded
     @POST("order_summary")
     fun GetOrderSummaryDetails(@Header("accesstoken") token: String?,
-                               @Field("order_id") order_id: String?): Observable<ResponseOrderSummary?>?
+                               @Field("order_id") order_id: String?): Observable<ResponseOrderSummary>
 
     @FormUrlEncoded
     @POST("move_wishlistitem_tocart")
     fun MoveWishlistToCart(@Header("accesstoken") token: String?,
-                           @Field("wishlist_id") wishlist_id: String?): Observable<ResponseMessage?>?
+                           @Field("wishlist_id") wishlist_id: String?): Observable<ResponseMessage>
 
     @FormUrlEncoded
     @POST("cart_item_save_for_later")
     fun SavedForLater(@Header("accesstoken") token: String?,
-                      @Field("cart_id") cart_id: String?): Observable<ResponseMessage?>?
+                      @Field("cart_id") cart_id: String?): Observable<ResponseMessage>
 
     @POST("filter_product_by_attribute")
     fun FilterProductList(@Header("accesstoken") token: String?,
-                         @Body() part: Map<String?, Any?>?): Observable<ResponseProductList?>?
+                         @Body() part: Map<String, @JvmSuppressWildcards Any>?): Observable<ResponseProductList>
 
     @POST("order_product")
     fun PlaceOrder(@Header("accesstoken") token: String?,
-                   @Body() part: Map<String?, Any?>?): Observable<ResponsePlaceOrder?>?
+                   @Body() part: Map<String, @JvmSuppressWildcards Any>?): Observable<ResponsePlaceOrder>
 
     @GET("get_coupons")
-    fun GetCouponsList(@Header("accesstoken") accesstoken: String?): Observable<ResponseGetCoupons?>?
+    fun GetCouponsList(@Header("accesstoken") accesstoken: String?): Observable<ResponseGetCoupons>
 
     @GET("allmaincategory")
-    fun GetCategorylist(@Header("accesstoken") accesstoken: String?): Observable<ResponseCategoryList?>?
+    fun GetCategorylist(@Header("accesstoken") accesstoken: String?): Observable<ResponseCategoryList>
 
     @FormUrlEncoded
     @POST("subcategory")
     fun GetSubCategorylist(@Header("accesstoken") accesstoken: String?,
-                           @Field("parent_category") parent_category: String?): Observable<ResponseSubcategoryList?>?
+                           @Field("parent_category") parent_category: String?): Observable<ResponseSubcategoryList>
 
     @GET("recent_search_list")
-    fun GetRecentSearchProductList(@Header("accesstoken") accesstoken: String?): Observable<ResponseGetRecentSearchList?>?
+    fun GetRecentSearchProductList(@Header("accesstoken") accesstoken: String?): Observable<ResponseGetRecentSearchList>
 
     @FormUrlEncoded
     @POST("add_recent_search")
     fun AddRecentSearchAPI(@Header("accesstoken") accesstoken: String?,
-                           @Field("product_id") product_id: String?): Observable<ResponseAddRecentSearch?>?
+                           @Field("product_id") product_id: String?): Observable<ResponseAddRecentSearch>
 
     @FormUrlEncoded
     @POST("delete_recent_search")
     fun RemoveRecentSearchAPI(@Header("accesstoken") accesstoken: String?,
-                              @Field("list_id") c_id: String?): Observable<ResponseAddRecentSearch?>?
+                              @Field("list_id") c_id: String?): Observable<ResponseAddRecentSearch>
 
     @FormUrlEncoded
     @POST("sortproduct")
     fun GetSortedProductList(@Header("accesstoken") accesstoken: String?,
                              @Field("parent_category") parent_category: String?,
-                             @Field("sort_type") sort_type: Int): Observable<ResponseProductList?>?
+                             @Field("sort_type") sort_type: Int): Observable<ResponseProductList>
 
     @POST("productlistbycategory")
     fun GetProductList(@Header("accesstoken") accesstoken: String?,
-                       @Body productListBody: ProductListBody): Observable<ResponseProductList?>?
+                       @Body productListBody: ProductListBody): Observable<ResponseProductList>
 
     @FormUrlEncoded
     @POST("productdetails")
     fun GetProductDetails(@Header("accesstoken") accesstoken: String?,
-                          @Field("product_id") product_id: String?): Observable<ResponseproductDetails?>?
+                          @Field("product_id") product_id: String?): Observable<ResponseproductDetails>
 
     @POST("suggest_search_product")
-    fun SearchMainListAPI(@Body params: SearchBody?): Observable<ResponseSearchMainList?>?
+    fun SearchMainListAPI(@Body params: SearchBody?): Observable<ResponseSearchMainList>
 
     @GET("signout")
-    fun LogOut(@Header("accessToken") accessToken: String?): Observable<ResponseResetPassword?>?
+    fun LogOut(@Header("accessToken") accessToken: String?): Observable<ResponseResetPassword>
 
     @Multipart
     @POST("editprofile")
@@ -300,42 +300,42 @@ interface ApiInterface {
      * changes the host for that one call and leaves all other endpoints on the base URL.
      */
     @GET("get_all_notification")
-    fun GetAllNotifications(@Header("accesstoken") token: String?): Observable<ResponseHomeNotifications?>?
+    fun GetAllNotifications(@Header("accesstoken") token: String?): Observable<ResponseHomeNotifications>
 
     @GET("https://blog.example/wp-json/wp/v2/posts?_embed")
-    fun GetBlogsApi(): Observable<ResponseHomeBlogList?>?
+    fun GetBlogsApi(): Observable<ResponseHomeBlogList>
 
     @GET("getbannerlist")
-    fun GetAllBannersList(): Observable<ResponseHomeBannerList?>?
+    fun GetAllBannersList(): Observable<ResponseHomeBannerList>
 
 
     @GET("competition_list")
-    fun GetCompetitionList():Observable<ResponseGetCompetitionList?>?
+    fun GetCompetitionList():Observable<ResponseGetCompetitionList>
 
     @FormUrlEncoded
     @POST("competition_details")
-    fun GetCompetitionDetailsAPI(@Header("accesstoken") accesstoken: String?, @Field("competition_id") competition_id: String?):Observable<ResponsecompetitionDetails?>?
+    fun GetCompetitionDetailsAPI(@Header("accesstoken") accesstoken: String?, @Field("competition_id") competition_id: String?):Observable<ResponsecompetitionDetails>
 
     @POST("compitition_particpants")
-    fun GetViewEntriesAPI(@Header("accesstoken") accesstoken: String?, @Body vem: ViewEntryModel?):Observable<ResponseViewEntries?>?
+    fun GetViewEntriesAPI(@Header("accesstoken") accesstoken: String?, @Body vem: ViewEntryModel?):Observable<ResponseViewEntries>
 
     @FormUrlEncoded
     @POST("cancel_order")
-    fun CancelOrderItem(@Header("accesstoken") accesstoken: String?, @Field("order_id") order_id: String?, @Field("product_id") product_id: String?,@Field("reason") reason: String?,@Field("description") description: String?): Observable<ResponseMessage?>?
+    fun CancelOrderItem(@Header("accesstoken") accesstoken: String?, @Field("order_id") order_id: String?, @Field("product_id") product_id: String?,@Field("reason") reason: String?,@Field("description") description: String?): Observable<ResponseMessage>
 
     @Multipart
     @POST("uploadchatfiles")
     fun saveChatImages(
             @Header("access_token") accessToken: String?,
             @Part image: MultipartBody.Part?
-    ): Observable<ResponseChat?>?
+    ): Observable<ResponseChat>
     @FormUrlEncoded
     @POST("competition_post_details")
-    fun LikeUserListAPI(@Header("accesstoken") accesstoken: String?, @Field("post_id") post_id: String?):Observable<ResponseUserLikes?>?
+    fun LikeUserListAPI(@Header("accesstoken") accesstoken: String?, @Field("post_id") post_id: String?):Observable<ResponseUserLikes>
 
     @FormUrlEncoded
     @POST("like_competition_post")
-    fun LikeCompetitionPost(@Header("accesstoken") accesstoken: String?, @Field("competition_id") competition_id: String?,@Field("post_id") post_id: String?):Observable<ResponseLikePost?>?
+    fun LikeCompetitionPost(@Header("accesstoken") accesstoken: String?, @Field("competition_id") competition_id: String?,@Field("post_id") post_id: String?):Observable<ResponseLikePost>
 
     @FormUrlEncoded
     @POST("comment_competition_post")
@@ -343,14 +343,14 @@ interface ApiInterface {
                     @Field("competition_id") competition_id: String?,
                     @Field("post_id") post_id: String?,
                     @Field("comment") comment: String?,
-                    @Field("comment_id") comment_id: String?,@Field("taggeduser") taggeduser: String?): Observable<ResponsePushMainComment?>?
+                    @Field("comment_id") comment_id: String?,@Field("taggeduser") taggeduser: String?): Observable<ResponsePushMainComment>
 
     @POST("like_comment_competition_post")
-    fun LikeCommentAPi(@Header("accesstoken") accesstoken: String?, @Body likeCommentRequest: RequestLikeCommentReplies):Observable<ResponseLikeComment?>?
+    fun LikeCommentAPi(@Header("accesstoken") accesstoken: String?, @Body likeCommentRequest: RequestLikeCommentReplies):Observable<ResponseLikeComment>
 
     @FormUrlEncoded
     @POST("get_all_comments_reply")
-    fun GETREPLYCOMMENTS(@Header("accesstoken") accesstoken: String?, @Field("comment_id") comment_id: String?):Observable<ResponseReplyComment?>?
+    fun GETREPLYCOMMENTS(@Header("accesstoken") accesstoken: String?, @Field("comment_id") comment_id: String?):Observable<ResponseReplyComment>
 
     @Multipart
     @POST("participate_in_competition")
@@ -363,7 +363,7 @@ interface ApiInterface {
                                     @Part("width") width: RequestBody?,
                                     @Part("height") height: RequestBody?,
                                     @Part image: MultipartBody.Part? = null
-    ): Observable<ResponseAddToCart?>?
+    ): Observable<ResponseAddToCart>
 
     @Multipart
     @POST("edit_competition_post")
@@ -376,7 +376,7 @@ interface ApiInterface {
                                     @Part("width") width: RequestBody?,
                                     @Part("height") height: RequestBody?,
                                     @Part image: MultipartBody.Part? = null
-    ):Observable<ResponseAddToCart?>?
+    ):Observable<ResponseAddToCart>
 
 
 }

@@ -1,5 +1,6 @@
 package com.app.futureforward.injection.module
 
+import com.app.futureforward.ApiClient
 import com.app.futureforward.webservice.ApiInterface
 import dagger.Module
 import dagger.Provides
@@ -15,9 +16,10 @@ object NetworkModule {
     @JvmStatic
     @Provides
     @Reusable
+    @JvmName("provideRetrofitInterface\$app_release")
     internal fun provideRetrofitInterface(): Retrofit {
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:3000/api/user/")
+            .baseUrl("${ApiClient.SERVER}/api/user/")
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(
                 RxJava2CallAdapterFactory.createWithScheduler(

@@ -10,16 +10,16 @@ import com.app.futureforward.roomdb.entity.UserEntity
 interface UserDao {
 
     /**
-     * Default conflict strategy aborts, so inserting an existing _id throws; clear the table first
-     * to replace the user.
+     * Default conflict strategy aborts, so inserting an existing non-zero is_register throws; clear
+     * the table first to replace the user.
      */
     @Insert
     fun insertUserData(vararg userData: UserEntity)
 
-    @Query("Delete From UserEntity")
+    @Query("Delete From userTable")
     fun deleteUserData()
 
-    @Query("Select * From UserEntity")
+    @Query("Select * From userTable")
     fun getGetUserData(): UserEntity
 
     @Update

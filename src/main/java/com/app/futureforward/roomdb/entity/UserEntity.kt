@@ -5,13 +5,13 @@ import androidx.room.PrimaryKey
 import org.jetbrains.annotations.NotNull
 
 /**
- * The table name defaults to the class name, which the DAO queries use; _id as primary key allows
- * one row per id.
+ * Stored in userTable, the table the DAO queries use; is_register is the auto-generated key, so an
+ * insert with is_register 0 gets a new row id.
  */
-@Entity
+@Entity(tableName = "userTable")
 data class UserEntity(
-    val is_register: Int,
-    @PrimaryKey @NotNull val _id: String,
+    @PrimaryKey(autoGenerate = true) val is_register: Int,
+    @NotNull val _id: String,
     val access_token: String,
     val blocked: Int,
     val device_token: String,

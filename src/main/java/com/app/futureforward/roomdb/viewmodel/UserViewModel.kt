@@ -16,7 +16,7 @@ class UserViewModel(application: Application): AndroidViewModel(application) {
      */
     private var db: MyRoomDatabase = MyRoomDatabase.getDatabase(application)!!
     private var userDao: UserDao = db.userDao()
-    private var userData = MutableLiveData<UserEntity>()
+    val userData: UserEntity? @JvmName("userDataProp") get() = getUserData()
 
     /**
      * Runs on the caller's thread, which works only because the database allows main-thread

@@ -44,7 +44,7 @@ class HomeFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity!! as ActivityHome).setPageType(1)
+        (activity!! as ActivityHome).pageType = 1
         iniT()
         initControls()
     }

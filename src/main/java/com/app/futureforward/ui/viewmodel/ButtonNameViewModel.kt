@@ -40,7 +40,7 @@ abstract class ButtonNameViewModel(private val name: String):BaseViewModel(),Obs
         }
     }
 
-    abstract fun buttonClick(view: View)
+    abstract fun buttonClick(view: View?)
 
     // Field id 0 tells data binding that all properties changed, so every bound expression is
     // re-read.

@@ -141,7 +141,7 @@ class SavedAddressActivity : BaseActivity(),
     }
 
     private fun myObservers() {
-        viewModel.savedAdressResponse.observe(this, object : Observer<ResponseGetBillingAddress> {
+        viewModel.savedAdressResponse.observe(this, object : Observer<ResponseGetBillingAddress?> {
             override fun onChanged(t: ResponseGetBillingAddress?) {
                 // The response and its address list must be non-null, and the list must be an
                 // ArrayList for this cast.
@@ -167,7 +167,7 @@ class SavedAddressActivity : BaseActivity(),
         // After a delete, the whole setup re-runs, which reloads the address list and recomputes
         // totals.
         viewModel.deleteAddressBilling.observe(this, Observer { t -> iniT() })
-        viewModel.throwable.observe(this, object : Observer<Throwable> {
+        viewModel.throwable.observe(this, object : Observer<Throwable?> {
             override fun onChanged(t: Throwable?) {
                 ErrorUtil.handlerGeneralError(
                     this@SavedAddressActivity,
@@ -176,7 +176,7 @@ class SavedAddressActivity : BaseActivity(),
                 )
             }
         })
-        viewModel.reponseplaceorder.observe(this, object : Observer<ResponsePlaceOrder> {
+        viewModel.reponseplaceorder.observe(this, object : Observer<ResponsePlaceOrder?> {
             override fun onChanged(t: ResponsePlaceOrder?) {
                 val i = Intent(
                     this@SavedAddressActivity,
@@ -188,7 +188,7 @@ class SavedAddressActivity : BaseActivity(),
         })
         viewModel.responsecheckShip.observe(
             this,
-            object : Observer<ResponseCheckingshippingAvail> {
+            object : Observer<ResponseCheckingshippingAvail?> {
                 // A successful check re-enables the button that a failed check disabled.
                 override fun onChanged(t: ResponseCheckingshippingAvail?) {
                     Toast.makeText(activity, "Shipping is available at this location. ", Toast.LENGTH_SHORT).show();
@@ -291,7 +291,7 @@ class SavedAddressActivity : BaseActivity(),
                 paymentmethod,
                 addressId,
                 totalamount,
-                finaldelvercharge,
+                finaldelvercharge.toLong(),
                 couponId
             )
         } else {

@@ -85,7 +85,7 @@ class SavedAddressViewModel(value: String, private val viewModelUser: UserViewMo
                 tvRemove.visibility = View.GONE
                 val ivnext = activity.findViewById<AppCompatImageView>(R.id.ivnext)
                 ivnext.visibility = View.VISIBLE
-                (activity as SavedAddressActivity).setCouponapplyKey(0)
+                (activity as SavedAddressActivity).couponapplyKey = 0
                 val tvapplycupns = activity.findViewById<AppCompatTextView>(R.id.tvAppyCoupons)
                 tvapplycupns.setText("Apply Coupons")
                 val rlCouponLAyout = activity.findViewById<RelativeLayout>(R.id.rlCouponLAyout)

@@ -44,6 +44,7 @@ open class BaseActivity : EasyLocationAppCompatActivity() {
     val apiInterface: ApiInterface by lazy {
         RetrofitUtil.createBaseApiService(applicationContext)
     }
+    @JvmName("apiInterfaceFun") fun getApiInterface(): ApiInterface = apiInterface
 
 
     override fun onStart() {

@@ -10,5 +10,6 @@ abstract class BaseViewModel : ViewModel(){
         // Receives no context because a ViewModel holds none here.
         RetrofitUtil.createBaseApiService(null)
     }
+    @JvmName("apiInterfaceFun") fun getApiInterface(): ApiInterface = apiInterface
 
 }

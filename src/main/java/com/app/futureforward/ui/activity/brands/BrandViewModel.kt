@@ -30,10 +30,10 @@ class BrandViewModel(
     var throwable = MutableLiveData<Throwable>()
 
     private val registry: PropertyChangeRegistry = PropertyChangeRegistry()
-    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.add(callback)
     }
-    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.remove(callback)
     }
 

@@ -34,11 +34,11 @@ val responseCart = MutableLiveData<ResponseGetcart>()
 val responseIncDec = MutableLiveData<ResponseIncDecCart>()
     val responseremoveCart = MutableLiveData<ResponseMessage>()
     val responsemoveTocart = MutableLiveData<ResponseMessage>()
-    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.remove(callback)
     }
 
@@ -77,7 +77,7 @@ val responseIncDec = MutableLiveData<ResponseIncDecCart>()
 
             R.id.rlcoupons -> {
                 val mIntent = Intent(activity, ActivityCoupons::class.java)
-                mIntent.putExtra("amount",(activity as ActivityCart).getTotalPrice())
+                mIntent.putExtra("amount",(activity as ActivityCart).totalPrice)
                 // Request code 2 identifies this launch when the coupon result comes back.
                 activity.startActivityForResult(mIntent, 2)
 
@@ -100,8 +100,8 @@ val responseIncDec = MutableLiveData<ResponseIncDecCart>()
                 intent.putParcelableArrayListExtra("mainArray", (activity as ActivityCart).productList)
                 // The delivery charge is passed as a string, not a number.
                 intent.putExtra("delivercharge",((activity as ActivityCart).delcharges).toString())
-                intent.putExtra("totalprice", (activity as ActivityCart).getTotalPrice())
-                intent.putExtra("productId", (activity as ActivityCart).getId())
+                intent.putExtra("totalprice", (activity as ActivityCart).totalPrice)
+                intent.putExtra("productId", (activity as ActivityCart).id)
                 intent.putExtra("couponId", (activity as ActivityCart).couponId )
                 activity.startActivity(intent)
 

@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.chat
 
+import com.app.futureforward.ApiClient
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
@@ -97,14 +98,14 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
                 "image" -> {
                     view.findViewById<RelativeLayout>(R.id.cv_image).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
-                            openImage("http://203.0.113.10:3000/" + model.message)
+                            openImage("${ApiClient.SERVER}/" + model.message)
                         }
                     })
                     view.findViewById<RelativeLayout>(R.id.cv_image).visibility = View.VISIBLE
                     view.findViewById<TextView>(R.id.tv_message).visibility = View.GONE
                     view.findViewById<RelativeLayout>(R.id.cv_audio).visibility = View.GONE
                     StringBuilder()
-                        .append("http://203.0.113.10:3000/")
+                        .append("${ApiClient.SERVER}/")
                         .append(model.message)
                         .toString()
                         .also { url ->
@@ -214,7 +215,7 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) {
-                                val url = "http://203.0.113.10:3000/" + model.message
+                                val url = "${ApiClient.SERVER}/" + model.message
                                 downloadFile(url, "Audio", model.fileName)
                             } else {
                                 (context as ActivityChat).checkStoragePermission()

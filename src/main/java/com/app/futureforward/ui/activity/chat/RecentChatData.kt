@@ -10,7 +10,7 @@ data class RecentChatData(
     var profile_image: String = "",
     var readState: String = "",
     var receiverid: String = "",
-    var senderid: String = "",
+    var senderid: String? = "",
     var timestamp: String = "",
     var group_id: String = ""
 ) : Parcelable {

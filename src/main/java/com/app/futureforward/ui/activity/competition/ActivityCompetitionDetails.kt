@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.competition
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -78,7 +79,7 @@ class ActivityCompetitionDetails : BaseActivity() {
             // placeholder.
             if (it.competitiondetails.image != null) {
                 Glide.with(this)
-                    .load("http://203.0.113.10:3000/" + it.competitiondetails.image).apply(
+                    .load("${ApiClient.SERVER}/" + it.competitiondetails.image).apply(
                         RequestOptions()
                             .placeholder(R.drawable.placeholder_first)
                             .error(R.drawable.placeholder_first)

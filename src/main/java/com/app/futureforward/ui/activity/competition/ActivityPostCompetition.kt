@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.competition
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -100,7 +101,7 @@ class ActivityPostCompetition : BaseActivity() {
             binding.edcaption.setText(intent.getStringExtra("caption"))
             imagecover = intent.getStringExtra("image")!!
             Glide.with(this)
-                .load("http://203.0.113.10:3000/" + imagecover)
+                .load("${ApiClient.SERVER}/" + imagecover)
                 .transform(RoundedCorners(14))
                 .placeholder(R.drawable.upload_image)
                 .into(ivImage)

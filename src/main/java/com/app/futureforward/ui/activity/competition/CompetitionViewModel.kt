@@ -67,11 +67,11 @@ class CompetitionViewModel constructor(
     private var isTrue: Boolean = true
 
     private val registry: PropertyChangeRegistry = PropertyChangeRegistry()
-    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.remove(callback)
     }
 
@@ -244,7 +244,7 @@ class CompetitionViewModel constructor(
             val name = activity.findViewById<AppCompatTextView>(R.id.tvLocation).text.toString()
             val caption = activity.findViewById<AppCompatEditText>(R.id.edcaption).text.toString()
             // The post is removed by resubmitting it with the delete flag set on the activity
-            (activity as ActivityPostCompetition).del = true
+            (activity as ActivityPostCompetition).isDel = true
             APICallPArticipateCompetition(
                 (activity as ActivityPostCompetition).currentProfileFile,
                 (activity as ActivityPostCompetition).comp_id,

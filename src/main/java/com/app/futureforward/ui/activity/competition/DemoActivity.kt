@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.competition
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.os.Bundle
 import android.text.SpannableString
@@ -84,7 +85,7 @@ class DemoActivity : BaseActivity() {
                 // loading and failure, and the decode size is capped at 500x500.
                 if (t.competitiondetails.image != null) {
                     Glide.with(this@DemoActivity)
-                        .load("http://203.0.113.10:3000/" + t.competitiondetails.image)
+                        .load("${ApiClient.SERVER}/" + t.competitiondetails.image)
                         .apply(
                             RequestOptions.placeholderOf(R.drawable.user_placeholder)
                                 .error(R.drawable.user_placeholder)
@@ -128,7 +129,7 @@ class DemoActivity : BaseActivity() {
 
                 // A user who has participated gets the view-entry button instead of the bottom
                 // bar, and the two are never visible together.
-                if (t.competitiondetails.is_participated()) {
+                if (t.competitiondetails.is_participated) {
                     binding.llbottom.visibility = View.GONE
                     binding.btnViewEntry1.visibility = View.VISIBLE
                 } else {

@@ -126,7 +126,7 @@ class CouponWalletViewModel(
                 llHistorylayout.visibility = View.VISIBLE
                 val llAddMoneyLayout = activity.findViewById<LinearLayout>(R.id.llAddMoneyLayout)
                 llAddMoneyLayout.visibility = View.GONE
-                val rv_history_parent = activity.findViewById<RecyclerView>(R.id.rv_history_parent)
+                val rv_history_parent = activity.findViewById<RecyclerView>(R.id.rvHistoryParent)
                 rv_history_parent.adapter = AdapterHistoryMain(activity)
                 val tvAddmoney = activity.findViewById<AppCompatTextView>(R.id.tvAddmoney)
                 tvAddmoney.setTextColor(ContextCompat.getColor(activity, R.color.hint_color))

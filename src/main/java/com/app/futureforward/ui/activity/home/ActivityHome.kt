@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.home
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -106,7 +107,7 @@ class ActivityHome:BaseActivity() {
             // The picture is loaded only when a non-empty path is stored. The placeholder shows
             // while loading and on error, and the image is sized to 500x500.
             if (picMain != null && picMain != "") {
-                Glide.with(this).load("http://203.0.113.10:3000"+picMain).apply(RequestOptions().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).override(500, 500)).into(findViewById<CircleImageView>(R.id.ivProfilePic))
+                Glide.with(this).load(ApiClient.SERVER+picMain).apply(RequestOptions().placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).override(500, 500)).into(findViewById<CircleImageView>(R.id.ivProfilePic))
             }
             findViewById<AppCompatTextView>(R.id.tv_user_name).text = name
         }else{

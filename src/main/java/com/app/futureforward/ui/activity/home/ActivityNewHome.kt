@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.home
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -53,7 +54,7 @@ class ActivityNewHome : BaseActivity() {
     var cartCount = -1
     var listCompetition = ArrayList<ResponseGetCompetitionList.Compitiontlist>()
     var listBlog = ArrayList<ResponseHomeBlogList.ResponseHomeBlogListItem>()
-    private val BANNER_IMG = "http://203.0.113.10:3000/User/temporary_banner.jpeg"
+    private val BANNER_IMG = "${ApiClient.SERVER}/User/temporary_banner.jpeg"
     /**
      * The disk cache is skipped, so the image at this fixed URL is fetched again on every load.
      */
@@ -92,7 +93,7 @@ class ActivityNewHome : BaseActivity() {
     private fun myObservers() {
         viewModel.responseGetcategory.observe(
             this,
-            object : Observer<ResponseCategoryList> {
+            object : Observer<ResponseCategoryList?> {
                 override fun onChanged(listResponse: ResponseCategoryList?) {
                     // A null response throws here instead of leaving the previous list in place.
                     categoryList = listResponse!!.categorylist
@@ -103,7 +104,7 @@ class ActivityNewHome : BaseActivity() {
 
         viewModel.throwable.observe(
             this,
-            object : Observer<Throwable> {
+            object : Observer<Throwable?> {
                 override fun onChanged(listResponse: Throwable?) {
                     ErrorUtil.handlerGeneralError(
                         this@ActivityNewHome,
@@ -115,7 +116,7 @@ class ActivityNewHome : BaseActivity() {
 
         viewModel.responsebanners.observe(
             this,
-            object : Observer<ResponseHomeBannerList> {
+            object : Observer<ResponseHomeBannerList?> {
                 override fun onChanged(listResponse: ResponseHomeBannerList?) {
 
                     listBanners = listResponse!!.bannerlist
@@ -125,14 +126,14 @@ class ActivityNewHome : BaseActivity() {
             })
         viewModel.responseGetCompetitionList.observe(
             this,
-            object : Observer<ResponseGetCompetitionList> {
+            object : Observer<ResponseGetCompetitionList?> {
                 override fun onChanged(listResponse: ResponseGetCompetitionList?) {
                     listCompetition = listResponse!!.compitiontlist
                     // With no competitions the whole section is hidden and the trending pager is
                     // never given an adapter.
                     if (listCompetition != null && !listCompetition.isEmpty()) {
                         Glide.with(this@ActivityNewHome)
-                            .load("http://203.0.113.10:3000/" + listCompetition[0].image)
+                            .load("${ApiClient.SERVER}/" + listCompetition[0].image)
                             .thumbnail(0.5f)
                             .placeholder(R.drawable.placeholder_first)
                             .error(R.drawable.placeholder_first)
@@ -155,7 +156,7 @@ class ActivityNewHome : BaseActivity() {
         // layoutParent and once against llCompetitionView.
         viewModel.throwable.observe(
             this,
-            object : Observer<Throwable> {
+            object : Observer<Throwable?> {
                 override fun onChanged(listResponse: Throwable?) {
                     ErrorUtil.handlerGeneralError(
                         this@ActivityNewHome,
@@ -166,7 +167,7 @@ class ActivityNewHome : BaseActivity() {
             })
         viewModel.responseBlogsHome.observe(
             this,
-            object : Observer<ResponseHomeBlogList> {
+            object : Observer<ResponseHomeBlogList?> {
                 override fun onChanged(listResponse: ResponseHomeBlogList?) {
                     // The response object itself is the blog list.
                     listBlog = listResponse!!
@@ -243,7 +244,7 @@ class ActivityNewHome : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 viewPagerPosition = position
                 Glide.with(this@ActivityNewHome)
-                    .load("http://203.0.113.10:3000/" + this@ActivityNewHome.listCompetition[position].image)
+                    .load("${ApiClient.SERVER}/" + this@ActivityNewHome.listCompetition[position].image)
                     .thumbnail(0.5f)
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(findViewById<AppCompatImageView>(R.id.ivHome))
@@ -313,7 +314,7 @@ class ActivityNewHome : BaseActivity() {
 
             if (fileUrl != null && fileUrl != "") {
                 Glide.with(this)
-                    .load("http://203.0.113.10:3000" + fileUrl) // image url
+                    .load(ApiClient.SERVER + fileUrl) // image url
                     .apply(
                         RequestOptions.placeholderOf(R.drawable.user_placeholder)
                             .error(R.drawable.user_placeholder)

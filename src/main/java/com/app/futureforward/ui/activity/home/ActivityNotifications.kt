@@ -63,7 +63,7 @@ class ActivityNotifications : BaseActivity() {
                 } else {
                     binding.tvNoNotifications.visibility = View.GONE
                     binding.rvNotifications.visibility = View.VISIBLE
-                    findViewById<RecyclerView>(R.id.rvNotifications).adapter = AdapterNotifications(
+                    findViewById<RecyclerView>(R.id.rv_notifications).adapter = AdapterNotifications(
                         this@ActivityNotifications
                         , activity, notilist
                     )

@@ -71,11 +71,11 @@ class HomeViewModel constructor(
     var responseGetCompetitionList = MutableLiveData<ResponseGetCompetitionList>()
     var responseBlogsHome = MutableLiveData<ResponseHomeBlogList>()
 
-    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.remove(callback)
     }
 

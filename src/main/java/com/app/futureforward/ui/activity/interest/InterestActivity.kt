@@ -72,7 +72,7 @@ class InterestActivity : BaseActivity() {
     }
 
     private fun myobservers() {
-        viewModel.brandresponse.observe(this, object : Observer<ResponseInterest> {
+        viewModel.brandresponse.observe(this, object : Observer<ResponseInterest?> {
             override fun onChanged(t: ResponseInterest?) {
                 ProgressDialogUtils.getInstance().hideProgress()
                 // This expects a non-null response whose interestlist is an ArrayList. A null
@@ -82,7 +82,7 @@ class InterestActivity : BaseActivity() {
             }
         })
 
-        viewModel.throwable.observe(this, object : Observer<Throwable> {
+        viewModel.throwable.observe(this, object : Observer<Throwable?> {
             override fun onChanged(t: Throwable?) {
                 ProgressDialogUtils.getInstance().hideProgress()
                 ErrorUtil.handlerGeneralError(

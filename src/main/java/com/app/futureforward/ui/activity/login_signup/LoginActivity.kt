@@ -107,20 +107,20 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun myObservers() {
-        viewModel.googleClick.observe(this, Observer {
+        viewModel.getGoogleClick().observe(this, Observer {
             printLog("MyObservers", it.toString())
             if (it)
                 signIn()
         })
 
-        viewModel.facebookClick.observe(this, Observer {
+        viewModel.getFacebookClick().observe(this, Observer {
 
             printLog("MyObservers", it.toString())
             if (it)
                 loginFacebook()
         })
 
-        viewModel.throwable.observe(this, Observer {
+        viewModel.getThrowable().observe(this, Observer {
 
             if(it is HttpException){
                 if(it.code()==401){
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity() {
 
         })
 
-        viewModel.responseLogin.observe(this,androidx.lifecycle.Observer { singin->
+        viewModel.getResponseLogin().observe(this,androidx.lifecycle.Observer { singin->
             if(singin.userdetails.is_otp_verified==0){
                 val intent = Intent(this, OtpActivity::class.java)
                 intent.putExtra("screen" , "login")
@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity() {
 
         })
 
-        viewModel.responseGuest.observe(this,androidx.lifecycle.Observer { singin->
+        viewModel.getResponseGuest().observe(this,androidx.lifecycle.Observer { singin->
             viewModelUser.deleteUserData()
             mPref?.putBoolean("isUserLogin", false)
             viewModelUser.insertUserData(singin.userdetails)
@@ -182,7 +182,7 @@ class LoginActivity : BaseActivity() {
         })
 
 
-        viewModel.socialgmailresponse.observe(this, androidx.lifecycle.Observer {
+        viewModel.getSocialgmailresponse().observe(this, androidx.lifecycle.Observer {
             mPref?.putString("pic", it.userdetails.profilepic)
             mPref?.putString("name", it.userdetails.full_name)
             viewModelUser.deleteUserData()

@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.order
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
@@ -111,7 +112,7 @@ class ActivityOrderDetails : BaseActivity() {
         binding.tvMainPrice.paintFlags = binding.tvMainPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvQty.setText("Qty: " + product[pos].quantity.toString())
 
-        Glide.with(this).load("http://203.0.113.10:3000/" + list[pos].thumbnailimage).apply(
+        Glide.with(this).load("${ApiClient.SERVER}/" + list[pos].thumbnailimage).apply(
             RequestOptions.placeholderOf(R.drawable.user_placeholder).error(R.drawable.user_placeholder)
                 .override(120, 120)
         ).into(binding.ivProduct)
@@ -208,7 +209,7 @@ class ActivityOrderDetails : BaseActivity() {
 
     private fun myObservers() {
 
-        viewModel!!.getThrowable()!!.observe(this, object : Observer<Throwable?> {
+        viewModel!!.throwable!!.observe(this, object : Observer<Throwable?> {
             override fun onChanged(throwable: Throwable?) {
                 // Any open progress dialog is hidden before the error is reported.
                 ProgressDialogUtils.getInstance().hideProgress()
@@ -222,7 +223,7 @@ class ActivityOrderDetails : BaseActivity() {
 
         // A successful cancel swaps the bottom action bar for the cancelled notice and the
         // continue button.
-        viewModel!!.getResponsecancelOrder()!!.observe(this, object : Observer<ResponseMessage?> {
+        viewModel!!.responsecancelOrder!!.observe(this, object : Observer<ResponseMessage?> {
             override fun onChanged(responseMessage: ResponseMessage?) {
 
                 binding.tvCancelledtext.visibility = View.VISIBLE
@@ -232,7 +233,7 @@ class ActivityOrderDetails : BaseActivity() {
             }
         })
 
-        viewModel!!.getResponsecheckShip()!!
+        viewModel!!.responsecheckShip!!
             .observe(this, object : Observer<ResponseCheckingshippingAvail?> {
                 override fun onChanged(responseMessage: ResponseCheckingshippingAvail?) {
 

@@ -59,8 +59,8 @@ class ActivityPlaceOrder : BaseActivity(), AdapterPlaceOrder.OrderItemCancel {
     }
 
     private fun myobserver() {
-        viewModel.getReponseOrderDetails()!!.observe(this,
-            object : Observer<ResponseOrderSummary> {
+        viewModel.reponseOrderDetails!!.observe(this,
+            object : Observer<ResponseOrderSummary?> {
                 override fun onChanged(responseOrderDetails: ResponseOrderSummary?) {
                     list = responseOrderDetails!!.orderdetails.productdetails
                     val calendar1 = Calendar.getInstance(Locale.ENGLISH)
@@ -162,7 +162,7 @@ class ActivityPlaceOrder : BaseActivity(), AdapterPlaceOrder.OrderItemCancel {
                 }
             })
 
-        viewModel.getThrowable()!!.observe(this, object : Observer<Throwable?> {
+        viewModel.throwable!!.observe(this, object : Observer<Throwable?> {
             override fun onChanged(throwable: Throwable?) {
                 // Any error hides the progress dialog before the error is shown against the
                 // layoutParent view.
@@ -174,8 +174,8 @@ class ActivityPlaceOrder : BaseActivity(), AdapterPlaceOrder.OrderItemCancel {
                 )
             }
         })
-        viewModel.getResponsecancelOrder()!!
-            .observe(this, object : Observer<ResponseMessage> {
+        viewModel.responsecancelOrder!!
+            .observe(this, object : Observer<ResponseMessage?> {
                 override fun onChanged(it: ResponseMessage?) {
                     // After a cancel succeeds, iniT runs again. It builds a new view model,
                     // attaches observers and reloads the order, so the list and totals reflect the

@@ -103,7 +103,7 @@ class PreOrderViewModel(value: String, private val viewModelUser: UserViewModel,
                 activity.onBackPressed()
             }
 
-            R.id.btnCancelorder -> {
+            R.id.btncancelOrder -> {
                 DialogCancel()
             }
 

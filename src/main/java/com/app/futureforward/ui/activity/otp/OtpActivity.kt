@@ -67,7 +67,7 @@ class OtpActivity : BaseActivity() {
     fun timerfunc(){
         object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                findViewById<AppCompatTextView>(R.id.text_otp_timer).text = timeString(millisUntilFinished)
+                findViewById<AppCompatTextView>(R.id.textOtpTimer).text = timeString(millisUntilFinished)
                 findViewById<AppCompatTextView>(R.id.text_resend_otp).setTextColor(Color.parseColor("#BDC0C7"))
                 findViewById<AppCompatTextView>(R.id.text_resend_otp).isEnabled = false
 
@@ -78,7 +78,7 @@ class OtpActivity : BaseActivity() {
                 if (isPaused)
                 {
                     findViewById<AppCompatTextView>(R.id.text_resend_otp).isEnabled = true
-                    findViewById<AppCompatTextView>(R.id.text_otp_timer).text = "00:00"
+                    findViewById<AppCompatTextView>(R.id.textOtpTimer).text = "00:00"
                     findViewById<AppCompatTextView>(R.id.text_resend_otp).setTextColor(Color.parseColor("#000000"))
 
                 }

@@ -31,11 +31,11 @@ class OtpviewModel(value: String, private val viewModelUser: UserViewModel, priv
     var throwable = MutableLiveData<Throwable>()
 
     private val registry = PropertyChangeRegistry()
-    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.remove(callback)
     }
 
@@ -50,7 +50,7 @@ class OtpviewModel(value: String, private val viewModelUser: UserViewModel, priv
      */
     override fun buttonClick(v: View?) {
         when (v?.id) {
-            R.id.resendCode -> {
+            R.id.text_resend_otp -> {
                 // The countdown restarts before the resend request is sent, whatever its result.
                 activity.timerfunc()
                 resendOTP(activity.user_id)

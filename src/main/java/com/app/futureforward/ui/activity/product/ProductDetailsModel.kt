@@ -211,7 +211,7 @@ class ProductDetailsModel (
                 activity.overridePendingTransition(R.anim.lefttorightanim, R.anim.righttoleftanim)
                 activity.startActivity(intent)
             }
-            id == R.id.btnAddtocart -> {
+            id == R.id.btnAddToCart -> {
             }
             id == R.id.btnbuynow -> {
             }
@@ -240,7 +240,7 @@ class ProductDetailsModel (
                 Toast.makeText(activity,"Once this product get back in stock,you will be notified through your registered Mobile and email.", Toast.LENGTH_SHORT).show()
                 activity.onBackPressed()
             }
-            id == R.id.imgadd -> {
+            id == R.id.ivPlus -> {
 
                 // Raises count only while it is below maxQty, so with maxQty 5 a count of 5 stays
                 // 5.
@@ -249,7 +249,7 @@ class ProductDetailsModel (
                     activity.findViewById<AppCompatTextView>(R.id.tvQty).text = (activity as ActivityProductdetails).count.toString()
                 }
             }
-            id == R.id.imgminus -> {
+            id == R.id.ivMinus -> {
                 // A count of 0 only shows the toast. A count of 1 is left unchanged, so the lowest
                 // value reachable by this button is 1.
                 if ((activity as ActivityProductdetails).count==0){
@@ -284,7 +284,7 @@ class ProductDetailsModel (
 
                 }
             }
-            id == R.id.rlinStall -> {
+            id == R.id.pdf -> {
                 // If storage permission is missing, this tap only requests it under
                 // REQUEST_STORAGE_PERM; no download starts on the same tap.
                 if (ActivityCompat.checkSelfPermission(
@@ -301,12 +301,12 @@ class ProductDetailsModel (
                 else {
                     (activity as? ActivityProductdetails)?.fileDownloader?.startDownload(
                         activity.findViewById<RelativeLayout>(R.id.main_cont) as View,
-                        view,
+                        view!!,
                         responseProductDetails.value?.productdetails?.manual.toString(), responseProductDetails.value?.productdetails?.product_name)
                 }
 
             }
-            id == R.id.rl3D -> {
+            id == R.id._rd_view -> {
                 val intent=Intent(activity,ProductRDViewActivity::class.java)
                 intent.putExtra("name",responseProductDetails.value?.productdetails?.product_name)
                 // review3 is appended directly after the "?" with no encoding, so it must already

@@ -86,11 +86,11 @@ class CategoryViewModel (value: String, private val viewModelUser: UserViewModel
         throwable.value = it
     }
 
-    override fun addOnPropertyChangedCallback(p0: Observable.OnPropertyChangedCallback?) {
+    override fun addOnPropertyChangedCallback(p0: Observable.OnPropertyChangedCallback) {
         registry.add(p0)
     }
 
-    override fun removeOnPropertyChangedCallback(p0: Observable.OnPropertyChangedCallback?) {
+    override fun removeOnPropertyChangedCallback(p0: Observable.OnPropertyChangedCallback) {
         registry.remove(p0)
     }
 

@@ -68,11 +68,11 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
      * Implements data-binding Observable through registry, so bound views can register for
      * property changes.
      */
-    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         registry.remove(callback)
     }
 
@@ -99,10 +99,10 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
                 var filterList = (activity as ActivityProductlist).filterList
                 var serverList = ArrayList<FilterServerData>()
                 for (i in filterList.indices) {
-                    if (filterList[i].is_attribute_Selected()) {
+                    if (filterList[i].is_attribute_Selected) {
                         var list = ArrayList<String>()
                         for (j in filterList[i].values.indices) {
-                            if ((filterList[i].values[j] as SelectedList).isSelected()) {
+                            if ((filterList[i].values[j] as SelectedList).isSelected) {
                                 list.add((filterList[i].values[j] as SelectedList).name)
                             }
                         }
@@ -198,9 +198,9 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
                     // Only one attribute tab is marked at a time, and the first one is marked by
                     // default. This requires filterList to have at least one entry.
                     for (i in (activity as ActivityProductlist).filterList.indices) {
-                        (activity as ActivityProductlist).filterList[i].setSelected(false)
+                        (activity as ActivityProductlist).filterList[i].isSelected = false
                     }
-                    (activity as ActivityProductlist).filterList[0].setSelected(true);
+                    (activity as ActivityProductlist).filterList[0].isSelected = true;
 
                     sheetView!!.findViewById<RecyclerView>(R.id.rvfilters).adapter =
                         AdapterFilters(
@@ -216,10 +216,10 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
                             var filterList = (activity as ActivityProductlist).filterList
                             var empty = ArrayList<FilterServerData>()
                             for (i in filterList.indices) {
-                                if (filterList[i].is_attribute_Selected()) {
+                                if (filterList[i].is_attribute_Selected) {
                                     var list = ArrayList<String>()
                                     for (j in filterList[i].values.indices) {
-                                        if ((filterList[i].values[j] as SelectedList).isSelected()) {
+                                        if ((filterList[i].values[j] as SelectedList).isSelected) {
                                             list.add((filterList[i].values[j] as SelectedList).name)
                                         }
                                     }
@@ -283,7 +283,7 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
                                 (activity as ActivityProductlist).makefilterlist();
 
                                 activity.findViewById<RelativeLayout>(R.id.rlred).visibility = View.GONE
-                                (activity as ActivityProductlist).filterList[0].setSelected(true)
+                                (activity as ActivityProductlist).filterList[0].isSelected = true
                                 (activity as ActivityProductlist).productList.clear()
                                 (activity as ActivityProductlist).viewModel.GetProductList(
                                     viewModelUser.userData!!.access_token,(activity as ActivityProductlist).subcatId,1)

@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.profile
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
@@ -65,7 +66,7 @@ class ProfileActivity : BaseActivity() {
 
         if(Uri != null && Uri != ""){
             Glide.with(this)
-                .load("http://203.0.113.10:3000" + Uri)
+                .load(ApiClient.SERVER + Uri)
                         .apply(
                             RequestOptions.placeholderOf(R.drawable.user_placeholder).error(
                                 R.drawable.user_placeholder

@@ -60,11 +60,11 @@ class ProfileViewModel(
                 intent.putExtra("scr", "add")
                 intent.putExtra(
                     "latitude",
-                    (activity as ProfileActivity).getLatitude()
+                    (activity as ProfileActivity).latitude
                 )
                 intent.putExtra(
                     "longitude",
-                    (activity as ProfileActivity).getLongitude()
+                    (activity as ProfileActivity).longitude
                 )
                activity.startActivity(intent)
             }

@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.settings
 
+import com.app.futureforward.ApiClient
 import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -16,7 +17,7 @@ class ActIvityOurMotive : BaseActivity(){
 
         findViewById<WebView>(R.id.webview_motive).settings.javaScriptEnabled =true
         findViewById<WebView>(R.id.webview_motive).settings.textSize= WebSettings.TextSize.NORMAL
-        findViewById<WebView>(R.id.webview_motive).loadUrl("http://203.0.113.10:3000/api/user/our-motive")
+        findViewById<WebView>(R.id.webview_motive).loadUrl("${ApiClient.SERVER}/api/user/our-motive")
 
         findViewById<ImageView>(R.id.imgMotive).setOnClickListener {
             onBackPressed()

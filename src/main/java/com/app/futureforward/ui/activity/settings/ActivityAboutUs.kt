@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.settings
 
+import com.app.futureforward.ApiClient
 import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -16,7 +17,7 @@ class ActivityAboutUs : BaseActivity(){
 
         findViewById<WebView>(R.id.webview_about).settings.javaScriptEnabled =true
         findViewById<WebView>(R.id.webview_about).settings.textSize= WebSettings.TextSize.NORMAL
-        findViewById<WebView>(R.id.webview_about).loadUrl("http://203.0.113.10:3000/api/user/about-us")
+        findViewById<WebView>(R.id.webview_about).loadUrl("${ApiClient.SERVER}/api/user/about-us")
 
         findViewById<ImageView>(R.id.imgAbout).setOnClickListener {
             onBackPressed()

@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.settings
 
+import com.app.futureforward.ApiClient
 import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -16,7 +17,7 @@ class ActivityPrivacyPolicy : BaseActivity(){
 
         findViewById<WebView>(R.id.webview_policy).settings.javaScriptEnabled =true
         findViewById<WebView>(R.id.webview_policy).settings.textSize= WebSettings.TextSize.NORMAL
-        findViewById<WebView>(R.id.webview_policy).loadUrl("http://203.0.113.10:3000/api/user/privacy-policy")
+        findViewById<WebView>(R.id.webview_policy).loadUrl("${ApiClient.SERVER}/api/user/privacy-policy")
 
         findViewById<ImageView>(R.id.imgPrivacy).setOnClickListener {
             onBackPressed()

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.app.futureforward.R
 import com.app.futureforward.adapter.AdapterUserLikes
+import com.app.futureforward.databinding.ActivityUserLikesBinding
 import com.app.futureforward.model.response.ResponseUserLikes
 import com.app.futureforward.model.response.ResponseUserLikes.PostDetails.Totallike
 import com.app.futureforward.roomdb.viewmodel.UserViewModel
@@ -64,7 +65,7 @@ class ActivityUserLikes : BaseActivity() {
 
     }
     private fun myobservers() {
-        viewModel.responseLikeUsers.observe(this, object : Observer<ResponseUserLikes>{
+        viewModel.responseLikeUsers.observe(this, object : Observer<ResponseUserLikes?>{
             override fun onChanged(t: ResponseUserLikes?) {
                 listLikes = t!!.post_details.totallikes
 
@@ -89,7 +90,7 @@ class ActivityUserLikes : BaseActivity() {
 
 
         viewModel.throwable.observe(this, object :
-            Observer<Throwable> {
+            Observer<Throwable?> {
             override fun onChanged(t: Throwable?) {
                 ErrorUtil.handlerGeneralError(this@ActivityUserLikes,findViewById<LinearLayout>(R.id.llCompetitionView)
                     , t!!)

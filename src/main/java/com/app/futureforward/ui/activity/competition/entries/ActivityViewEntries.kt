@@ -288,7 +288,7 @@ class ActivityViewEntries : BaseActivity() , AdapterViewEntries.LikepostListener
                 for(i in 0 until totalComment!!){
                     arraylist.add(null)
                 }
-                obj.totalcomment=arraylist
+                obj.totalcomment=arraylist as List<ResponseViewEntries.CompetitionParticipant.Totalcomment>
             }
            binding.rvEntries.adapter?.notifyDataSetChanged()
         }

@@ -1,5 +1,6 @@
 package com.app.futureforward.ui.activity.profile.editprofile
 
+import com.app.futureforward.ApiClient
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -67,12 +68,12 @@ class ProfileEditActivity : BaseActivity() {
 
         // getUserData() must return a stored user, or the !! throws. The mobile is shown as
         // code-number, so "1" and "5550100" give "1-5550100".
-        if (!viewModelUser.getUserData()!!.getMobile_number().isNullOrEmpty()) {
-            binding.tvMobile.setText("${viewModelUser.getUserData()!!.getCountry_code()}-${viewModelUser.getUserData()!!.getMobile_number()}")
+        if (!viewModelUser.getUserData()!!.mobile_number.isNullOrEmpty()) {
+            binding.tvMobile.setText("${viewModelUser.getUserData()!!.country_code}-${viewModelUser.getUserData()!!.mobile_number}")
 
         }
-        if (!viewModelUser.getUserData()!!.getEmail().isNullOrEmpty()) {
-            binding.tvEmail.setText(viewModelUser.getUserData()!!.getEmail())
+        if (!viewModelUser.getUserData()!!.email.isNullOrEmpty()) {
+            binding.tvEmail.setText(viewModelUser.getUserData()!!.email)
 
         }
 
@@ -82,7 +83,7 @@ var name=mPref!!.getString("name", "")
         // value is a path appended to the server base.
         if (pic != null && pic != "") {
             Glide.with(this)
-                .load("http://203.0.113.10:3000" + "$pic")
+                .load(ApiClient.SERVER + "$pic")
                 .apply(
                     RequestOptions.placeholderOf(R.drawable.user_placeholder).error(R.drawable.user_placeholder)
                         .override(500, 500)
@@ -100,25 +101,25 @@ var name=mPref!!.getString("name", "")
             )
         }
 
-        accessToken = viewModelUser.getUserData()!!.getAccess_token()
+        accessToken = viewModelUser.getUserData()!!.access_token
 
         myObservers()
     }
 
     private fun myObservers() {
 
-        viewModel.getMResponseEditProfile().observe(this, Observer {
-            Toast.makeText(activity, it!!.getMessage(), Toast.LENGTH_SHORT).show()
+        viewModel.mResponseEditProfile.observe(this, Observer {
+            Toast.makeText(activity, it!!.message, Toast.LENGTH_SHORT).show()
             ProgressDialogUtils.getInstance().hideProgress()
             // Saving the returned picture path and name lets this screen show the new values next
             // time it opens, since iniT reads both back from preferences.
-            mPref!!.putString("pic",it!!.getUserdetails().getProfilepic())
-            mPref!!.putString("name",it!!.getUserdetails().getFull_name())
+            mPref!!.putString("pic",it!!.userdetails.profilepic)
+            mPref!!.putString("name",it!!.userdetails.full_name)
 val intent= Intent(this,ActivityNewHome::class.java)
             startActivity(intent)
 
         })
-        viewModel.getThrowable().observe(activity as FragmentActivity,
+        viewModel.throwable.observe(activity as FragmentActivity,
             Observer<Throwable> { throwable ->
                 ProgressDialogUtils.getInstance().hideProgress()
                 // Errors are shown against parentView, which the layout must contain.

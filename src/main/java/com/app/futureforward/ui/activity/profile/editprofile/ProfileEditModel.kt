@@ -74,10 +74,10 @@ class ProfileEditModel(value: String, private val viewModelUser: UserViewModel, 
                     ProgressDialogUtils.getInstance().showProgress(activity, false)
                     // This cast throws ClassCastException unless the host activity is a
                     // ProfileEditActivity.
-                    val token = (activity as ProfileEditActivity).getAccessToken()
+                    val token = (activity as ProfileEditActivity).accessToken
                     val editTextnamenew = activity.findViewById<AppCompatEditText>(R.id.tvFullName)
                     val namenew = editTextnamenew.text.toString()
-                    EditProfile(token, namenew, (activity as ProfileEditActivity).getCurrentProfileFile())
+                    EditProfile(token, namenew, (activity as ProfileEditActivity).currentProfileFile)
                 }
             }
         }

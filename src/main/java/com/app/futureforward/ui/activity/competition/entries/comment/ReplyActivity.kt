@@ -119,16 +119,16 @@ class ReplyActivity : BaseActivity(), View.OnClickListener,
     private fun obersvers() {
 
         // Each reply response builds a new adapter over the fresh list.
-        viewModel.getResponseReplyComment().observe(this, Observer { comment ->
+        viewModel.responseReplyComment.observe(this, Observer { comment ->
             list = comment.commentsreply
             rvReplyComment.adapter = AdapterReplyComment(this, list, activity, this)
         })
-        viewModel.getThrowable().observe(this, Observer { e ->
+        viewModel.throwable.observe(this, Observer { e ->
             ErrorUtil.handlerGeneralError(this, llCompetitionView, e)
         })
         // A successful post clears the input and the tag state, so the next reply is not tagged to
         // the same user. It then reloads the replies to show the new one.
-        viewModel.getResponsecomments().observe(this, Observer { comment ->
+        viewModel.responsecomments.observe(this, Observer { comment ->
             edmsg!!.setText("")
             hashtag = ""
             taggedUserId = ""
@@ -137,7 +137,7 @@ class ReplyActivity : BaseActivity(), View.OnClickListener,
                     commentId
             )
         })
-        viewModel.getResponselikecomment().observe(this, Observer { comment ->
+        viewModel.responselikecomment.observe(this, Observer { comment ->
 
 
             if (key.equals("main")) {

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * Holds no getters, because every binding adapter in this app is a static (top-level) function.
+ */
+public interface DataBindingComponent {
+}

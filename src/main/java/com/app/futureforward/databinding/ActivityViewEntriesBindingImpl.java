@@ -1,0 +1,141 @@
+package com.app.futureforward.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.futureforward.BR;
+import com.app.futureforward.R;
+
+/**
+ * Binds activity_view_entries to a ViewEntriesModel. The back arrow, tvparticipate, btnEdit and
+ * buttTappedHere get the model's click listener.
+ */
+public class ActivityViewEntriesBindingImpl extends ActivityViewEntriesBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvNopost, 5);
+        sViewsWithIds.put(R.id.rvEntries, 6);
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityViewEntriesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityViewEntriesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            );
+        this.btnEdit.setTag(null);
+        this.buttTappedHere.setTag(null);
+        this.ivCompetitionsentry.setTag(null);
+        this.llCompetitionView.setTag(null);
+        this.tvparticipate.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.app.futureforward.ui.activity.competition.entries.ViewEntriesModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.app.futureforward.ui.activity.competition.entries.ViewEntriesModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.app.futureforward.ui.activity.competition.entries.ViewEntriesModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.app.futureforward.ui.activity.competition.entries.ViewEntriesModel ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.app.futureforward.ui.activity.competition.entries.ViewEntriesModel viewModel = mViewModel;
+        android.view.View.OnClickListener viewModelMGetClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.mGetClickListener()
+                    viewModelMGetClickListener = viewModel.mGetClickListener();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.btnEdit.setOnClickListener(viewModelMGetClickListener);
+            this.buttTappedHere.setOnClickListener(viewModelMGetClickListener);
+            this.ivCompetitionsentry.setOnClickListener(viewModelMGetClickListener);
+            this.tvparticipate.setOnClickListener(viewModelMGetClickListener);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
