@@ -6,9 +6,11 @@ import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.app.futureforward.stubserver.StubServer;
+import com.app.futureforward.utils.ProgressDialogUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    static final String SERVER;
+    protected static final String SERVER;
 
     static {
         SERVER = "http://127.0.0.1:" + StubServer.start(0);
@@ -35,8 +37,14 @@ public abstract class AppTest {
                 new Signature[] {new Signature("0102030405")};
     }
 
+    /** The app keeps one progress dialog for the whole process: none is left to the next test. */
+    @After
+    public void hideProgress() {
+        ProgressDialogUtils.Companion.getInstance().hideProgress();
+    }
+
     /** Runs the main looper until the condition holds (network calls answer on other threads). */
-    static void waitUntil(BooleanSupplier condition) {
+    protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");

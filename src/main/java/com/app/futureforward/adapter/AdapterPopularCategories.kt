@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.futureforward.R
 import com.app.futureforward.model.response.ResponseCategoryList
+import com.app.futureforward.ui.activity.home.ActivityHome
 import com.app.futureforward.ui.activity.home.ActivityNewHome
 import com.app.futureforward.ui.activity.product_categories.ActivityProductlist
 import com.app.futureforward.ui.activity.product_categories.ActivitySubCategoryList
@@ -69,9 +70,9 @@ class AdapterPopularCategories(val context: Context?, val categoryList: ArrayLis
                 val intent = Intent(context, ActivityProductlist::class.java)
                 intent.putExtra("scr", "home")
                 intent.putExtra("subcatId", categoryList[pos]._id)
-                // The adapter's context must be an ActivityNewHome, whose cartCount is passed on
-                // as "cartvalue".
-                intent.putExtra("cartvalue", (context as ActivityNewHome).cartCount)
+                // The adapter's context is the home it sits in, whose cartCount is passed on as
+                // "cartvalue".
+                intent.putExtra("cartvalue", if (context is ActivityNewHome) context.cartCount else (context as ActivityHome).cartCount)
                 intent.putExtras(bundle1)
                 context.startActivity(intent)
             } else {
@@ -81,7 +82,7 @@ class AdapterPopularCategories(val context: Context?, val categoryList: ArrayLis
                 intent.putExtra("subcatId", categoryList[pos]._id)
                 intent.putExtra("scr", "home")
                 intent.putExtra("catName", upperString)
-                intent.putExtra("cartvalue", (context as ActivityNewHome).cartCount)
+                intent.putExtra("cartvalue", if (context is ActivityNewHome) context.cartCount else (context as ActivityHome).cartCount)
                 intent.putExtras(bundle1)
                 context.startActivity(intent)
             }

@@ -618,7 +618,9 @@ final class Api {
     private JsonElement orderSummary(Req r) {
         JsonObject o = own(st.orders, r.s("order_id"), user(r), "Order not found.");
         JsonObject d = pick(o, "_id", "deliveryaddress", "delivery_charge", "total_amount", "created_on", "product", "address_details");
-        JsonObject c = st.coupons.get(str(o, "coupon"));
+        JsonObject c = st.coupons.get(str(o, "coupon")) == null ? null : st.coupons.get(str(o, "coupon")).deepCopy();
+        if (c != null) c.addProperty("used_time", where(st.orders, x -> str(x, "user").equals(str(o, "user"))
+                && str(x, "coupon").equals(str(o, "coupon"))).size());
         set(d, "coupon_used", obj("_id", str(o, "coupon_use_id"), "user", str(o, "user"), "order", str(o, "_id"), "coupon", str(o, "coupon"),
                         "coupon_details", c == null ? new JsonArray() : arr(List.of(c))),
                 "productdetails", map(objects(o.getAsJsonArray("product")), l -> doc(st.products.get(str(l, "product")))));

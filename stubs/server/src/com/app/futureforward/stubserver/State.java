@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend and blog (see StubServer): the in-memory state, loaded
 // from seed.json (a file path, the stubserver.seed property, stubs/server/seed.json, or the classpath),
-// plus ids, tokens, OTPs, stored uploads and the generated placeholder images.
+// plus ids, tokens, OTPs, stored uploads and the generated placeholder images and video.
 package com.app.futureforward.stubserver;
 
 import com.google.gson.JsonArray;
@@ -136,7 +136,7 @@ final class State {
         else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::collectImages);
         else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String s = e.getAsString();
-            if (s.startsWith("/") && s.matches("(?i).*\\.(png|jpe?g|gif|webp)")) seedImages.add(s);
+            if (s.startsWith("/") && s.matches("(?i).*\\.(png|jpe?g|gif|webp|mp4)")) seedImages.add(s);
         }
     }
 
@@ -238,7 +238,8 @@ final class State {
 
     Media file(String path) {
         Media m = files.get(path);
-        if (m == null && seedImages.contains(path)) files.put(path, m = new Media("image/png", png(path)));
+        if (m == null && seedImages.contains(path))
+            files.put(path, m = path.endsWith(".mp4") ? new Media("video/mp4", mp4()) : new Media("image/png", png(path)));
         return m;
     }
 
@@ -252,6 +253,7 @@ final class State {
         if (p.endsWith(".m4a") || p.endsWith(".aac")) return "audio/mp4";
         if (p.endsWith(".3gp")) return "audio/3gpp";
         if (p.endsWith(".pdf")) return "application/pdf";
+        if (p.endsWith(".mp4")) return "video/mp4";
         return "application/octet-stream";
     }
 
@@ -295,6 +297,17 @@ final class State {
         crc.update(data);
         long v = crc.getValue();
         out.write(new byte[]{(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v});
+    }
+
+    /** An empty MP4 (the product video placeholder): an ftyp box and a movie header with no tracks. */
+    static byte[] mp4() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 116);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(0).putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        for (int v : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) b.putInt(v);
+        b.put(new byte[24]).putInt(1);
+        return b.array();
     }
 
     /** A one-page PDF whose text is the given line (the product manual). */

@@ -38,7 +38,8 @@ class UserViewModel(application: Application): AndroidViewModel(application) {
     }
 
     /**
-     * Update matches the row by _id; an entity whose _id is not stored changes nothing.
+     * Update matches the row by is_register, the key the row got on insert; an entity whose
+     * is_register is not stored changes nothing.
      */
     fun updateUserData(data: UserEntity){
         Log.e("MyRoomDatabase","User Data Updated")

@@ -87,8 +87,8 @@ class ActivityLocation : BaseActivity(), OnMapReadyCallback {
             mapFragment!!.getMapAsync(this)
         }
 
-        latitude = mPref?.getString("lat", "")?.toDouble() ?: 0.0
-        longitude = mPref?.getString("longi", "")?.toDouble() ?: 0.0
+        latitude = mPref?.getString("lat", "")?.toDoubleOrNull() ?: 0.0
+        longitude = mPref?.getString("longi", "")?.toDoubleOrNull() ?: 0.0
 
         ProgressDialogUtils.getInstance().showProgress(this@ActivityLocation, false)
         getCompleteAddressString(latitude, longitude)

@@ -119,8 +119,8 @@ class SavedAddressActivity : BaseActivity(),
             categoryList =
                 intent.getParcelableArrayListExtra<Categorylist>("mainArray1")
         }
-        // Item total is the unit price times quantity, e.g. 250 * 2 = 500. Without a "qty" extra,
-        // qty stays 0 and every total shows as 0.
+        // Item total is the unit price times quantity, e.g. 250 * 2 = 500. The cart sends its
+        // whole total with qty 1.
         totall = totalamount * qty
         // delivercharges must be a whole-number string or toInt throws. It is scaled by quantity,
         // e.g. "40" with qty 2 gives 80.

@@ -103,7 +103,7 @@ class HomeViewModel constructor(
                 val bundle = Bundle()
                 // The cart flow finishes this screen, so the category list goes along under
                 // "mainArray", and "val" marks home as the origin.
-                bundle.putParcelableArrayList("mainArray",(activity as ActivityHome).categoryList)
+                bundle.putParcelableArrayList("mainArray",if (activity is ActivityNewHome) (activity as ActivityNewHome).categoryList else (activity as ActivityHome).categoryList)
                 val it = Intent(activity, ActivityCart::class.java)
                 it.putExtra("val", "home")
                 it.putExtras(bundle)
@@ -272,7 +272,7 @@ class HomeViewModel constructor(
             }
             R.id.rlcart->{
                 val bundle = Bundle()
-                bundle.putParcelableArrayList("mainArray",(activity as ActivityHome).categoryList)
+                bundle.putParcelableArrayList("mainArray",if (activity is ActivityNewHome) (activity as ActivityNewHome).categoryList else (activity as ActivityHome).categoryList)
                 val it = Intent(activity, ActivityCart::class.java)
                 it.putExtra("val", "home")
                 it.putExtras(bundle)

@@ -101,6 +101,7 @@ class SignupActivity : BaseActivity() {
         viewModel.responseGuest.observe(this@SignupActivity, Observer<ResponseSinup> {
             // Guest sessions store the returned user details but mark the user as not logged in.
             mPref?.putBoolean("isUserLogin", false)
+            viewModelUser.deleteUserData()
             viewModelUser.insertUserData(it.userdetails)
             startActivity(Intent(this, ActivityNewHome::class.java))
             finish()

@@ -127,6 +127,7 @@ class OtpActivity : BaseActivity() {
 
                 // The user record is stored in Room as well as the preferences, before the home
                 // screen opens.
+                viewModelUser.deleteUserData()
                 viewModelUser.insertUserData(sinup.userdetails)
                 startActivity(
                     Intent(

@@ -212,8 +212,12 @@ class ProductDetailsModel (
                 activity.startActivity(intent)
             }
             id == R.id.btnAddToCart -> {
+                AddToCart(viewModelUser.userData!!.access_token, (activity as ActivityProductdetails).productId, (activity as ActivityProductdetails).count)
             }
             id == R.id.btnbuynow -> {
+                // Buy now adds the chosen quantity to the cart, then opens the cart as the cart icon does.
+                AddToCart(viewModelUser.userData!!.access_token, (activity as ActivityProductdetails).productId, (activity as ActivityProductdetails).count)
+                buttonClick(activity.findViewById(R.id.ivCart))
             }
             // wishlist button
             id == 2131296721 -> {

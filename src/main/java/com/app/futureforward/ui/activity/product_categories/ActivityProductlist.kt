@@ -59,14 +59,12 @@ class ActivityProductlist : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_productlist)
         iniT()
-        myObserver()
 
     }
 
     /**
-     * Also re-run after add-to-cart, add-to-wishlist and a wishlist HTTP 400. Each run requests
-     * page 1 again and installs a new adapter over the same productList, which is not cleared
-     * here.
+     * Also re-run after add-to-cart, add-to-wishlist and a wishlist HTTP 400. Each run clears
+     * productList, requests page 1 again, installs a new adapter and observes the new view model.
      */
     fun iniT() {
         mPref = SharedPreferenceUtils.getInstance(this)
@@ -97,13 +95,14 @@ class ActivityProductlist : BaseActivity() {
         categoryList = intent.getParcelableArrayListExtra<ResponseCategoryList.Categorylist>("mainArray")
 
 
+        productList.clear()
         // Requires a logged-in user; userData being null throws here.
         viewModel.GetProductList(
             viewModelUser.userData!!.access_token, subcatId, 1)
 
 
         binding.rvProductList.adapter = AdapterProduct(this, productList, 1, viewModelUser)
-
+        myObserver()
 
     }
 

@@ -49,7 +49,7 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
     var responseProductList = MutableLiveData<ResponseProductList>()
     var throwable = MutableLiveData<Throwable>()
     var throwableWishlist = MutableLiveData<Throwable>()
-    var click = 1
+    var click = 0
     var responseAddTocart = MutableLiveData<ResponseAddToCart>()
     var responseAddToWishlist = MutableLiveData<ResponseAddToCart>()
     private val registry: PropertyChangeRegistry = PropertyChangeRegistry()
