@@ -42,7 +42,6 @@ import com.app.futureforward.ui.activity.product_categories.ActivityProductlist;
 import com.app.futureforward.ui.activity.product_categories.ActivitySubCategoryList;
 import com.app.futureforward.ui.activity.rateNreviews.ActivityRatingNReviews;
 import com.app.futureforward.ui.fragments.MyImageVideoFragment;
-import com.app.futureforward.utils.ProgressDialogUtils;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
@@ -54,7 +53,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,12 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 public class CatalogueTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
-
-    /** The app keeps one progress dialog for the whole process; don't leave this test's dialog to the next test. */
-    @After
-    public void hideProgress() {
-        ProgressDialogUtils.Companion.getInstance().hideProgress();
-    }
 
     /** Logs in on the login screen (the seed user, or as a guest); returns the intent that opens home. */
     private static Intent login(boolean guest) {
