@@ -290,6 +290,9 @@ public class CatalogueTest extends AppTest {
     public void filterNarrowsListShowsCountAndClearRestores() {
         login(false);
         ActivityProductlist a = list("cat_mobiles");
+        // The first layout asks for page 2 unfiltered; let it arrive before the filter clears the list.
+        item(a.findViewById(R.id.rv_productList), 0);
+        waitUntil(() -> a.getProductList().size() == 12);
         a.findViewById(R.id.rlFilter).performClick();
         checkOption(a, "Black");
         checkOption(a, "Red");
