@@ -63,7 +63,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,7 +73,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home dashboard, its drawer and toolbar, the legacy home and its menu, notifications and the web pages. */
 public class HomeTest extends AppTest {
-    static final String SERVER = System.getProperty("futureforward.server");
     private static int users;
 
     @Test
@@ -95,7 +93,7 @@ public class HomeTest extends AppTest {
             @Override public void onDataChange(DataSnapshot snapshot) { stamp[0] = snapshot.getValue(String.class); }
             @Override public void onCancelled(DatabaseError error) { }
         });
-        await(() -> stamp[0] != null);
+        waitUntil(() -> stamp[0] != null);
         assertTrue(Long.parseLong(stamp[0]) >= start);
     }
 
@@ -193,7 +191,7 @@ public class HomeTest extends AppTest {
     public void guestGetsTheGuestDialogAndLoginFromTheDrawer() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnGuest).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         ActivityNewHome home = openHome(shadowOf(login).getNextStartedActivity());
         assertEquals("Hi, Guest", text(home, R.id.tvUserName));
         assertEquals("Signup/Login", text(home, R.id.tvLogout));
@@ -239,7 +237,7 @@ public class HomeTest extends AppTest {
         cart.onBackPressed();
         ActivityHome legacy = Robolectric.buildActivity(ActivityHome.class, next(cart, ActivityHome.class)).setup().get();
 
-        await(() -> "2".equals(text(legacy, R.id.txt_noti_count)));
+        waitUntil(() -> "2".equals(text(legacy, R.id.txt_noti_count)));
         assertEquals(View.VISIBLE, legacy.findViewById(R.id.rlred).getVisibility());
         RecyclerView categories = legacy.findViewById(R.id.rv_popular_category);
         assertEquals(4, categories.getAdapter().getItemCount());
@@ -252,11 +250,11 @@ public class HomeTest extends AppTest {
         legacy.findViewById(R.id.sort_but).performClick();
         HomeSpreadActivity menu = Robolectric.buildActivity(HomeSpreadActivity.class, next(legacy, HomeSpreadActivity.class)).setup().get();
         assertTrue(legacy.isFinishing());
-        await(() -> menu.getCarttList().size() == 2);
+        waitUntil(() -> menu.getCarttList().size() == 2);
         menu.findViewById(R.id.llCategory).performClick();
         assertEquals(2, next(menu, ActivityCategoryList.class).getIntExtra("cartvalue", -1));
         HomeSpreadActivity menu2 = Robolectric.buildActivity(HomeSpreadActivity.class).setup().get();
-        await(() -> menu2.getCarttList().size() == 2);
+        waitUntil(() -> menu2.getCarttList().size() == 2);
         menu2.findViewById(R.id.ivCross).performClick();
         Intent back = next(menu2, ActivityHome.class);
         assertEquals(4, back.getParcelableArrayListExtra("mainArray").size());
@@ -283,7 +281,7 @@ public class HomeTest extends AppTest {
         home.findViewById(R.id.ivNotification).performClick();
         ActivityNotifications inbox = Robolectric.buildActivity(ActivityNotifications.class, next(home, ActivityNotifications.class)).setup().get();
         RecyclerView list = inbox.findViewById(R.id.rv_notifications);
-        await(() -> list.getAdapter() != null);
+        waitUntil(() -> list.getAdapter() != null);
         assertEquals(View.GONE, inbox.findViewById(R.id.tvNoNotifications).getVisibility());
         layOut(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -300,7 +298,7 @@ public class HomeTest extends AppTest {
         JsonObject user = newUser();
         openHome(logIn(user.get("email").getAsString(), "secret@1"));
         ActivityNotifications inbox = Robolectric.buildActivity(ActivityNotifications.class).setup().get();
-        await(() -> inbox.findViewById(R.id.tvNoNotifications).getVisibility() == View.VISIBLE);
+        waitUntil(() -> inbox.findViewById(R.id.tvNoNotifications).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, inbox.findViewById(R.id.rv_notifications).getVisibility());
     }
 
@@ -346,7 +344,7 @@ public class HomeTest extends AppTest {
         ((EditText) login.findViewById(R.id.edEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ActivityNewHome.class.getName(), next.getComponent().getClassName());
         return next;
@@ -355,7 +353,7 @@ public class HomeTest extends AppTest {
     /** Opens the new home and waits for the end of its request chain (the blog cards). */
     static ActivityNewHome openHome(Intent intent) {
         ActivityNewHome home = Robolectric.buildActivity(ActivityNewHome.class, intent).setup().get();
-        await(() -> ((RecyclerView) home.findViewById(R.id.rvblogs)).getAdapter() != null);
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvblogs)).getAdapter() != null);
         return home;
     }
 
@@ -431,15 +429,5 @@ public class HomeTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 4000, 4000);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.app.futureforward.home;
 
-import static com.app.futureforward.home.HomeTest.await;
 import static com.app.futureforward.home.HomeTest.layOut;
 import static com.app.futureforward.home.HomeTest.next;
 import static org.junit.Assert.assertEquals;
@@ -32,15 +31,15 @@ public class SearchTest extends AppTest {
         JsonObject user = HomeTest.newUser();
         HomeTest.logIn(user.get("email").getAsString(), "secret@1");
         ActivityRecentSearch search = openSearch();
-        await(() -> search.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE);
+        waitUntil(() -> search.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE);
 
         // "o" matches 16 seed products: a page of 15, then the last one when the list scrolls.
         ((EditText) search.findViewById(R.id.edSearch)).setText("o");
         RecyclerView results = search.findViewById(R.id.rvSerachMain);
-        await(() -> results.getAdapter().getItemCount() == 15);
+        waitUntil(() -> results.getAdapter().getItemCount() == 15);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.llRecentSearch).getVisibility());
-        await(() -> {
+        waitUntil(() -> {
             results.scrollToPosition(results.getAdapter().getItemCount() - 1);
             return results.getAdapter().getItemCount() == 16;
         });
@@ -49,13 +48,13 @@ public class SearchTest extends AppTest {
         View first = results.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lumina Phone Lite", ((TextView) first.findViewById(R.id.tv_product_name)).getText().toString());
         first.performClick();
-        await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
         assertEquals("prd_m01", next(search, ActivityProductdetails.class).getStringExtra("productId"));
 
         // Clearing the text brings back the recent list, now holding the choice.
         ((EditText) search.findViewById(R.id.edSearch)).setText("");
         RecyclerView recent = search.findViewById(R.id.rvRecentSearch);
-        await(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
+        waitUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, search.findViewById(R.id.tvNoSearch).getVisibility());
         layOut(recent);
         View row = recent.findViewHolderForAdapterPosition(0).itemView;
@@ -64,7 +63,7 @@ public class SearchTest extends AppTest {
         assertEquals("prd_m01", next(search, ActivityProductdetails.class).getStringExtra("productId"));
 
         row.findViewById(R.id.imgCrossUser).performClick();
-        await(() -> search.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE);
+        waitUntil(() -> search.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, recent.getVisibility());
     }
 
@@ -72,7 +71,7 @@ public class SearchTest extends AppTest {
     private static ActivityRecentSearch openSearch() {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityHome.class)).setup().get();
-        await(() -> home.findViewById(R.id.rlsearch) != null);
+        waitUntil(() -> home.findViewById(R.id.rlsearch) != null);
         home.findViewById(R.id.rlsearch).performClick();
         return Robolectric.buildActivity(ActivityRecentSearch.class, next(home, ActivityRecentSearch.class)).setup().get();
     }
