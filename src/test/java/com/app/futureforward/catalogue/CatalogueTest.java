@@ -21,14 +21,12 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.futureforward.AppTest;
 import com.app.futureforward.R;
 import com.app.futureforward.adapter.AdapterProduct;
 import com.app.futureforward.adapter.ViewPagerAdapter;
-import com.app.futureforward.databinding.ActivityNewHomeBinding;
 import com.app.futureforward.model.response.ResponseProductList;
 import com.app.futureforward.ui.activity.cart.ActivityCart;
 import com.app.futureforward.ui.activity.competition.location.NpaGLayoutManager;
@@ -157,11 +155,7 @@ public class CatalogueTest extends AppTest {
     public void categoriesOpenSubcategoriesOrProductList() {
         ActivityNewHome home = open(ActivityNewHome.class, login(false));
         waitUntil(() -> home.getCategoryList() != null);
-        // The home's "all categories" entry (HomeViewModel ll_category).
-        View entry = new View(home);
-        entry.setId(R.id.ll_category);
-        ActivityNewHomeBinding b = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
-        b.getViewModel().buttonClick(entry);
+        home.findViewById(R.id.tvShowmoreCategory).performClick();
         ActivityCategoryList cats = open(ActivityCategoryList.class, next(home, ActivityCategoryList.class));
         RecyclerView rv = cats.findViewById(R.id.rvCategory);
         assertEquals(4, rv.getAdapter().getItemCount());

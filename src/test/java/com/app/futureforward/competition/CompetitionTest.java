@@ -319,6 +319,8 @@ public class CompetitionTest extends AppTest {
         await(edit::isFinishing);
         deliver(feed, toEdit, edit);
         await(() -> "Neon after the storm".equals(((ResponseViewEntries.CompetitionParticipant) feed.getListEntries().get(1)).getCaption()));
+        ResponseViewEntries.CompetitionParticipant edited = (ResponseViewEntries.CompetitionParticipant) feed.getListEntries().get(1);
+        assertEquals(1.0 * 240 / 320, edited.getHeight() / edited.getWidth(), 0.0001); // no new picture: the size stays
 
         // delete it: the rows go and Participate comes back
         await(() -> rv.getAdapter().getItemCount() == feed.getListEntries().size());

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.futureforward.AppTest;
 import com.app.futureforward.R;
 import com.app.futureforward.stubserver.StubServer;
+import com.app.futureforward.utils.SharedPreferenceUtils;
 import com.app.futureforward.ui.activity.cart.ActivityCart;
 import com.app.futureforward.ui.activity.competition.ActivityCompetition;
 import com.app.futureforward.ui.activity.competition.ActivityCompetitionDetails;
@@ -41,7 +42,7 @@ import com.app.futureforward.ui.activity.order.ActivityPreOrder;
 import com.app.futureforward.ui.activity.product_categories.ActivityCategoryList;
 import com.app.futureforward.ui.activity.product_categories.ActivityProductlist;
 import com.app.futureforward.ui.activity.product_categories.ActivitySubCategoryList;
-import com.app.futureforward.ui.activity.profile.editprofile.ProfileEditActivity;
+import com.app.futureforward.ui.activity.profile.ProfileActivity;
 import com.app.futureforward.ui.activity.settings.ActIvityOurMotive;
 import com.app.futureforward.ui.activity.settings.ActivityAboutUs;
 import com.app.futureforward.ui.activity.settings.ActivityPrivacyPolicy;
@@ -153,7 +154,7 @@ public class HomeTest extends AppTest {
         home.findViewById(R.id.ivNotification).performClick();
         next(home, ActivityNotifications.class);
         home.findViewById(R.id.rlProfile).performClick();
-        next(home, ProfileEditActivity.class);
+        next(home, ProfileActivity.class);
         home.findViewById(R.id.rlMyOrders).performClick();
         next(home, ActivityMyOrders.class);
         home.findViewById(R.id.rlPreOrder).performClick();
@@ -259,6 +260,25 @@ public class HomeTest extends AppTest {
         Intent back = next(menu2, ActivityHome.class);
         assertEquals(4, back.getParcelableArrayListExtra("mainArray").size());
         assertTrue(menu2.isFinishing());
+    }
+
+    @Test
+    public void legacyHomeDrawerOpensWishlistProfileAndLogsOut() {
+        ActivityNewHome home = openHome(logIn("asha@example.com", "asha@123"));
+        home.findViewById(R.id.ivCart).performClick();
+        ActivityCart cart = Robolectric.buildActivity(ActivityCart.class, next(home, ActivityCart.class)).setup().get();
+        cart.onBackPressed();
+        ActivityHome legacy = Robolectric.buildActivity(ActivityHome.class, next(cart, ActivityHome.class)).setup().get();
+
+        legacy.findViewById(R.id.rlWishlist).performClick();
+        next(legacy, ActivityWishlist.class);
+        legacy.findViewById(R.id.rlProfile).performClick();
+        next(legacy, ProfileActivity.class);
+        legacy.findViewById(R.id.rlLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_go_back).performClick();
+        next(legacy, LoginActivity.class);
+        assertTrue(legacy.isFinishing());
+        assertTrue(!SharedPreferenceUtils.Companion.getInstance(legacy).getBoolean("isUserLogin", true));
     }
 
     @Test

@@ -14,23 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.futureforward.AppTest;
 import com.app.futureforward.R;
-import com.app.futureforward.ui.activity.home.ActivityHome;
+import com.app.futureforward.ui.activity.home.ActivityNewHome;
 import com.app.futureforward.ui.activity.product.ActivityProductdetails;
 import com.app.futureforward.ui.activity.recentsearchproduct.ActivityRecentSearch;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** Product search from the legacy home: paged suggestions, the recorded choice, and the recent list. */
+/** Product search from the home: paged suggestions, the recorded choice, and the recent list. */
 public class SearchTest extends AppTest {
 
     @Test
     public void searchSuggestsByPageRecordsTheChoiceAndForgetsIt() {
         JsonObject user = HomeTest.newUser();
-        HomeTest.logIn(user.get("email").getAsString(), "secret@1");
-        ActivityRecentSearch search = openSearch();
+        ActivityRecentSearch search = openSearch(HomeTest.logIn(user.get("email").getAsString(), "secret@1"));
         waitUntil(() -> search.findViewById(R.id.tvNoSearch).getVisibility() == View.VISIBLE);
 
         // "o" matches 16 seed products: a page of 15, then the last one when the list scrolls.
@@ -67,11 +65,9 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, recent.getVisibility());
     }
 
-    /** The search as the app reaches it: the legacy home's search bar. */
-    private static ActivityRecentSearch openSearch() {
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityHome.class)).setup().get();
-        waitUntil(() -> home.findViewById(R.id.rlsearch) != null);
+    /** The search as the app reaches it: the home's search bar. */
+    private static ActivityRecentSearch openSearch(Intent toHome) {
+        ActivityNewHome home = HomeTest.openHome(toHome);
         home.findViewById(R.id.rlsearch).performClick();
         return Robolectric.buildActivity(ActivityRecentSearch.class, next(home, ActivityRecentSearch.class)).setup().get();
     }

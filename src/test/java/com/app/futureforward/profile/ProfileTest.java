@@ -83,14 +83,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** G1 profile with tabs (and its saved addresses), G2 edit profile, G3-G5 settings, pages and support, C13 ratings, H1 push. */
 public class ProfileTest extends AppTest {
-    /** The app's one progress dialog outlives a test's activities: forget the one a previous test left open. */
     @Test
     public void drawerProfileEditsNameAndCroppedPhoto() throws IOException {
         String[] user = newUser("Mira Kapoor");
-        ActivityNewHome home = login(user[0], user[1]);
-        home.findViewById(R.id.rlProfile).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        ProfileActivity profile = profile(login(user[0], user[1]));
+        profile.findViewById(R.id.tvEdit).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(profile.isFinishing());
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class, next).setup().get();
         assertEquals("+91-" + user[2], text(edit, R.id.tvMobile));
         assertEquals(user[0], text(edit, R.id.tvEmail));
@@ -163,8 +163,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void profileShowsUserAndTabs() {
-        login("asha@example.com", "asha@123");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity profile = profile(login("asha@example.com", "asha@123"));
         idle();
         assertEquals("+91-9876500001", text(profile, R.id.tvMobile));
         assertEquals("asha@example.com", text(profile, R.id.tvEmail));
@@ -186,16 +185,12 @@ public class ProfileTest extends AppTest {
         tabs.getTabAt(2).select();
         idle();
         assertNotNull(shown(profile, Buy_SellFragment.class));
-
-        profile.findViewById(R.id.tvEdit).performClick();
-        assertEquals(ProfileEditActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(profile.isFinishing());
     }
 
     @Test
     public void profileSavedAddressesListEditAndDelete() throws IOException {
         String[] user = newUser("Ravi Iyer");
-        login(user[0], user[1]);
+        ActivityNewHome home = login(user[0], user[1]);
         String token = new UserViewModel(RuntimeEnvironment.getApplication()).getUserData().getAccess_token();
         post("addbillingaddress", token, "name", "Ravi Iyer", "mobileno", user[2], "alternate_mobileno", "", "country", "India",
                 "state", "Maharashtra", "city", "Pune", "builing_no", "12", "street", "FC Road", "landmark", "", "zipcode", "411001");
@@ -204,7 +199,7 @@ public class ProfileTest extends AppTest {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity profile = profile(home);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(18.52);
         here.setLongitude(73.85);
@@ -405,6 +400,14 @@ public class ProfileTest extends AppTest {
         waitUntil(() -> { next.set(shadowOf(login).getNextStartedActivity()); return next.get() != null; });
         assertEquals(ActivityNewHome.class.getName(), next.get().getComponent().getClassName());
         return Robolectric.buildActivity(ActivityNewHome.class, next.get()).setup().get();
+    }
+
+    /** The profile as the app reaches it: the drawer's Profile row. */
+    private static ProfileActivity profile(ActivityNewHome home) {
+        home.findViewById(R.id.rlProfile).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
     }
 
     private static JsonObject post(String path, String token, String... form) throws IOException {

@@ -33,6 +33,8 @@ public class CheckoutTest extends ShopTest {
     @Test
     public void checkoutPlacesTheCartOrderWithItsCoupon() {
         addToCart("prd_f02");
+        addToCart("prd_f01");
+        addToCart("prd_h02");
         addAddress("Asha Home", "411001");
         ActivityCart cart = openCart();
         click(cart.findViewById(R.id.rlcoupons));
@@ -41,15 +43,15 @@ public class CheckoutTest extends ShopTest {
         waitUntil(() -> rows(coupons, R.id.rvCoupons) == 2);
         click(row(coupons, R.id.rvCoupons, 0).findViewById(R.id.llcoupons));
         shadowOf(cart).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        assertEquals("INR 2520", text(cart, R.id.tvTotalAmountPAy));
+        assertEquals("INR 4236", text(cart, R.id.tvTotalAmountPAy));
 
         SavedAddressActivity checkout = checkout(cart);
         assertEquals("CheckOut", text(checkout, R.id.tvToolbar));
         assertEquals("Place Order", text(checkout, R.id.btnNext));
-        assertEquals("Price (1 items)", text(checkout, R.id.tvPriceitem));
-        assertEquals("INR 2520", text(checkout, R.id.tvtotPrice));
-        assertEquals("Free Delivery", text(checkout, R.id.tvdeliverycharge));
-        assertEquals("INR 2520", text(checkout, R.id.tvTotalAmountPAy));
+        assertEquals("Price (3 items)", text(checkout, R.id.tvPriceitem));
+        assertEquals("INR 4138", text(checkout, R.id.tvtotPrice));
+        assertEquals("INR 98", text(checkout, R.id.tvdeliverycharge));
+        assertEquals("INR 4236", text(checkout, R.id.tvTotalAmountPAy));
         assertEquals("12,MG Road , Pune, 411001,Maharashtra,India", text(addressRow(checkout, "Asha Home"), R.id.txtHouseno));
 
         click(addressRow(checkout, "Asha Home").findViewById(R.id.ivCheckAddress));
@@ -62,11 +64,10 @@ public class CheckoutTest extends ShopTest {
         Intent placed = next(checkout, ActivityPlaceOrder.class);
         assertTrue(serverCart().isEmpty());
         ActivityPlaceOrder summary = start(ActivityPlaceOrder.class, placed);
-        waitUntil(() -> rows(summary, R.id.rvoredrplace) == 1);
+        waitUntil(() -> rows(summary, R.id.rvoredrplace) == 3);
         assertEquals("Northpeak Denim Jacket", text(row(summary, R.id.rvoredrplace, 0), R.id.tv_product_name));
-        assertEquals("INR 2799", text(summary, R.id.tvprice));
         assertEquals("Coupon Applied (Discount 10% )", text(summary, R.id.txtCouponname));
-        assertEquals("INR 2520", text(summary, R.id.tvAmountPay));
+        assertEquals("INR 4236", text(summary, R.id.tvAmountPay));
         assertEquals("Asha Home", text(summary, R.id.tctName));
     }
 

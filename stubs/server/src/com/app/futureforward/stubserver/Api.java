@@ -857,8 +857,10 @@ final class Api {
         JsonObject p = first(where(st.posts, x -> str(x, "compitition").equals(r.s("competition_id")) && str(x, "user").equals(str(u, "_id"))
                 && num(x, "deleted") == 0));
         if (p == null) throw bad("You have no post in this competition.");
+        JsonElement width = p.get("width"), height = p.get("height");
         postFields(p, r);
         if (r.files.containsKey("image")) p.addProperty("image", st.store("posts", str(p, "_id") + "_" + st.id(), r.files.get("image")));
+        else { p.add("width", width); p.add("height", height); } // the size is the stored picture's
         return obj("message", "Your post has been updated.", "status", 1);
     }
 

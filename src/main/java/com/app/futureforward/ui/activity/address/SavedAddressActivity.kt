@@ -120,11 +120,11 @@ class SavedAddressActivity : BaseActivity(),
                 intent.getParcelableArrayListExtra<Categorylist>("mainArray1")
         }
         // Item total is the unit price times quantity, e.g. 250 * 2 = 500. The cart sends its
-        // whole total with qty 1.
-        totall = totalamount * qty
+        // whole total (delivery and coupon in it) with its item count as qty.
+        totall = if (scr == "cart") totalamount - delivercharges.toInt() else totalamount * qty
         // delivercharges must be a whole-number string or toInt throws. It is scaled by quantity,
-        // e.g. "40" with qty 2 gives 80.
-        finaldelvercharge = (delivercharges.toInt()*qty)
+        // e.g. "40" with qty 2 gives 80; the cart's charge is already its whole delivery.
+        finaldelvercharge = if (scr == "cart") delivercharges.toInt() else (delivercharges.toInt()*qty)
         binding.tvtotPrice.text = "INR $totall"
         // The label keys off the raw string, so only exactly "0" shows "Free Delivery".
         if (delivercharges == "0") {

@@ -101,7 +101,7 @@ val responseIncDec = MutableLiveData<ResponseIncDecCart>()
                 // The delivery charge is passed as a string, not a number.
                 intent.putExtra("delivercharge",((activity as ActivityCart).delcharges).toString())
                 intent.putExtra("totalprice", (activity as ActivityCart).totalPrice)
-                intent.putExtra("qty", 1)
+                intent.putExtra("qty", (activity as ActivityCart).totalQty)
                 intent.putExtra("productId", (activity as ActivityCart).id)
                 intent.putExtra("couponId", (activity as ActivityCart).couponId )
                 activity.startActivity(intent)

@@ -30,7 +30,7 @@ import com.app.futureforward.ui.activity.login_signup.LoginActivity
 import com.app.futureforward.ui.activity.order.ActivityMyOrders
 import com.app.futureforward.ui.activity.order.ActivityPreOrder
 import com.app.futureforward.ui.activity.product_categories.ActivityCategoryList
-import com.app.futureforward.ui.activity.profile.editprofile.ProfileEditActivity
+import com.app.futureforward.ui.activity.profile.ProfileActivity
 import com.app.futureforward.ui.activity.recentsearchproduct.ActivityRecentSearch
 import com.app.futureforward.ui.activity.settings.ActivitySettings
 import com.app.futureforward.ui.activity.settings.ActivitySupport
@@ -120,7 +120,7 @@ class HomeViewModel constructor(
 
             R.id.rlWishlist ->{
                 // Guests get the guest dialog instead of the wishlist.
-                if (!(activity as ActivityNewHome).login)
+                if (!(if (activity is ActivityNewHome) (activity as ActivityNewHome).login else (activity as ActivityHome).login))
                     activity.dialogGuest()
                 else{
                     // The drawer is closed first so it is not left open when the user comes back.
@@ -154,9 +154,9 @@ class HomeViewModel constructor(
             }
 
             R.id.rlProfile ->{
-                // Logged-in users edit their profile; guests go to the login screen instead.
-                if ((activity as ActivityNewHome).login) {
-                    val i = Intent(activity, ProfileEditActivity::class.java)
+                // Logged-in users see their profile; guests go to the login screen instead.
+                if ((if (activity is ActivityNewHome) (activity as ActivityNewHome).login else (activity as ActivityHome).login)) {
+                    val i = Intent(activity, ProfileActivity::class.java)
                     this.activity.startActivity(i)
                 }
                 else{
@@ -179,9 +179,9 @@ class HomeViewModel constructor(
                 // A guest is signed out at once: all preferences are cleared, the login flag is
                 // set false and stored user data is deleted. A logged-in user must confirm in a
                 // dialog first.
-                if (!(activity as ActivityNewHome).login){
-                    (activity as ActivityNewHome).mPref!!.clear()
-                    (activity as ActivityNewHome).mPref!!.putBoolean("isUserLogin",false)
+                if (!(if (activity is ActivityNewHome) (activity as ActivityNewHome).login else (activity as ActivityHome).login)){
+                    (if (activity is ActivityNewHome) (activity as ActivityNewHome).mPref else (activity as ActivityHome).mPref)!!.clear()
+                    (if (activity is ActivityNewHome) (activity as ActivityNewHome).mPref else (activity as ActivityHome).mPref)!!.putBoolean("isUserLogin",false)
                     ViewModelProviders.of(activity as FragmentActivity).get(UserViewModel::class.java).deleteUserData()
                     val intent = Intent(activity, LoginActivity::class.java)
                     // The login screen replaces this one, and finish() takes this activity off the
@@ -260,7 +260,7 @@ class HomeViewModel constructor(
                 intent.putExtra("title","About Directory")
                 activity.startActivity(intent)
             }
-            R.id.llsearch->{
+            R.id.rlsearch->{
                 activity.startActivity(Intent(activity,ActivityRecentSearch::class.java))
             }
             2131297015->{
@@ -281,7 +281,7 @@ class HomeViewModel constructor(
             }
             // Unlike the branches above, this one keeps the current screen, and the count comes
             // from cartCount rather than a list size.
-            R.id.ll_category->{
+            R.id.tvShowmoreCategory->{
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("mainArray",(activity as ActivityNewHome).categoryList)
                 val it = Intent(activity, ActivityCategoryList::class.java)
@@ -355,7 +355,7 @@ class HomeViewModel constructor(
         // This button signs the user out.
         tvgoback.setOnClickListener {
             dialog.dismiss()
-            (activity as ActivityNewHome).mPref!!.putBoolean("isUserLogin",false)
+            (if (activity is ActivityNewHome) (activity as ActivityNewHome).mPref else (activity as ActivityHome).mPref)!!.putBoolean("isUserLogin",false)
             ViewModelProviders.of(activity as FragmentActivity).get(UserViewModel::class.java).deleteUserData()
 
             val intent = Intent(activity, LoginActivity::class.java)
