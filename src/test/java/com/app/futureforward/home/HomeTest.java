@@ -231,12 +231,7 @@ public class HomeTest extends AppTest {
         String savedId = http("GET", "cartlist", token, null).getAsJsonArray("cart").get(2).getAsJsonObject().get("_id").getAsString();
         post("cart_item_save_for_later", token, "cart_id", savedId);
 
-        // Reached as the app does: the new home's Cart, then Back from the cart.
-        ActivityNewHome home = openHome(logIn(user.get("email").getAsString(), "secret@1"));
-        home.findViewById(R.id.ivCart).performClick();
-        ActivityCart cart = Robolectric.buildActivity(ActivityCart.class, next(home, ActivityCart.class)).setup().get();
-        cart.onBackPressed();
-        ActivityHome legacy = Robolectric.buildActivity(ActivityHome.class, next(cart, ActivityHome.class)).setup().get();
+        ActivityHome legacy = legacyHome(openHome(logIn(user.get("email").getAsString(), "secret@1")));
 
         waitUntil(() -> "2".equals(text(legacy, R.id.txt_noti_count)));
         assertEquals(View.VISIBLE, legacy.findViewById(R.id.rlred).getVisibility());
@@ -264,11 +259,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void legacyHomeDrawerOpensWishlistProfileAndLogsOut() {
-        ActivityNewHome home = openHome(logIn("asha@example.com", "asha@123"));
-        home.findViewById(R.id.ivCart).performClick();
-        ActivityCart cart = Robolectric.buildActivity(ActivityCart.class, next(home, ActivityCart.class)).setup().get();
-        cart.onBackPressed();
-        ActivityHome legacy = Robolectric.buildActivity(ActivityHome.class, next(cart, ActivityHome.class)).setup().get();
+        ActivityHome legacy = legacyHome(openHome(logIn("asha@example.com", "asha@123")));
 
         legacy.findViewById(R.id.rlWishlist).performClick();
         next(legacy, ActivityWishlist.class);
@@ -375,6 +366,14 @@ public class HomeTest extends AppTest {
         ActivityNewHome home = Robolectric.buildActivity(ActivityNewHome.class, intent).setup().get();
         waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rvblogs)).getAdapter() != null);
         return home;
+    }
+
+    /** The legacy home as the app reaches it: the new home's Cart, then Back from the cart. */
+    static ActivityHome legacyHome(ActivityNewHome home) {
+        home.findViewById(R.id.ivCart).performClick();
+        ActivityCart cart = Robolectric.buildActivity(ActivityCart.class, next(home, ActivityCart.class)).setup().get();
+        cart.onBackPressed();
+        return Robolectric.buildActivity(ActivityHome.class, next(cart, ActivityHome.class)).setup().get();
     }
 
     /** A new verified user (password "secret@1"), signed up through the server's own calls; its userdetails. */

@@ -80,6 +80,11 @@ class HomeViewModel constructor(
     }
 
 
+    /** The login flag, preferences and categories of whichever home screen this view model serves. */
+    private val homeLogin get() = if (activity is ActivityNewHome) (activity as ActivityNewHome).login else (activity as ActivityHome).login
+    private val homePref get() = if (activity is ActivityNewHome) (activity as ActivityNewHome).mPref else (activity as ActivityHome).mPref
+    private val homeCategories get() = if (activity is ActivityNewHome) (activity as ActivityNewHome).categoryList else (activity as ActivityHome).categoryList
+
     /**
      * A single listener bound to many views; every click goes to buttonClick, which picks the
      * action by view id.
@@ -103,7 +108,7 @@ class HomeViewModel constructor(
                 val bundle = Bundle()
                 // The cart flow finishes this screen, so the category list goes along under
                 // "mainArray", and "val" marks home as the origin.
-                bundle.putParcelableArrayList("mainArray",if (activity is ActivityNewHome) (activity as ActivityNewHome).categoryList else (activity as ActivityHome).categoryList)
+                bundle.putParcelableArrayList("mainArray",homeCategories)
                 val it = Intent(activity, ActivityCart::class.java)
                 it.putExtra("val", "home")
                 it.putExtras(bundle)
@@ -120,7 +125,7 @@ class HomeViewModel constructor(
 
             R.id.rlWishlist ->{
                 // Guests get the guest dialog instead of the wishlist.
-                if (!(if (activity is ActivityNewHome) (activity as ActivityNewHome).login else (activity as ActivityHome).login))
+                if (!homeLogin)
                     activity.dialogGuest()
                 else{
                     // The drawer is closed first so it is not left open when the user comes back.
@@ -155,7 +160,7 @@ class HomeViewModel constructor(
 
             R.id.rlProfile ->{
                 // Logged-in users see their profile; guests go to the login screen instead.
-                if ((if (activity is ActivityNewHome) (activity as ActivityNewHome).login else (activity as ActivityHome).login)) {
+                if (homeLogin) {
                     val i = Intent(activity, ProfileActivity::class.java)
                     this.activity.startActivity(i)
                 }
@@ -179,9 +184,9 @@ class HomeViewModel constructor(
                 // A guest is signed out at once: all preferences are cleared, the login flag is
                 // set false and stored user data is deleted. A logged-in user must confirm in a
                 // dialog first.
-                if (!(if (activity is ActivityNewHome) (activity as ActivityNewHome).login else (activity as ActivityHome).login)){
-                    (if (activity is ActivityNewHome) (activity as ActivityNewHome).mPref else (activity as ActivityHome).mPref)!!.clear()
-                    (if (activity is ActivityNewHome) (activity as ActivityNewHome).mPref else (activity as ActivityHome).mPref)!!.putBoolean("isUserLogin",false)
+                if (!homeLogin){
+                    homePref!!.clear()
+                    homePref!!.putBoolean("isUserLogin",false)
                     ViewModelProviders.of(activity as FragmentActivity).get(UserViewModel::class.java).deleteUserData()
                     val intent = Intent(activity, LoginActivity::class.java)
                     // The login screen replaces this one, and finish() takes this activity off the
@@ -272,7 +277,7 @@ class HomeViewModel constructor(
             }
             R.id.rlcart->{
                 val bundle = Bundle()
-                bundle.putParcelableArrayList("mainArray",if (activity is ActivityNewHome) (activity as ActivityNewHome).categoryList else (activity as ActivityHome).categoryList)
+                bundle.putParcelableArrayList("mainArray",homeCategories)
                 val it = Intent(activity, ActivityCart::class.java)
                 it.putExtra("val", "home")
                 it.putExtras(bundle)
@@ -355,7 +360,7 @@ class HomeViewModel constructor(
         // This button signs the user out.
         tvgoback.setOnClickListener {
             dialog.dismiss()
-            (if (activity is ActivityNewHome) (activity as ActivityNewHome).mPref else (activity as ActivityHome).mPref)!!.putBoolean("isUserLogin",false)
+            homePref!!.putBoolean("isUserLogin",false)
             ViewModelProviders.of(activity as FragmentActivity).get(UserViewModel::class.java).deleteUserData()
 
             val intent = Intent(activity, LoginActivity::class.java)
