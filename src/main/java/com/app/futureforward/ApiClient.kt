@@ -20,7 +20,7 @@ class ApiClient {
             get() {
                 val okHttpClientBuilder = OkHttpClient.Builder()
                 val loggingInterceptor = HttpLoggingInterceptor()
-                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
                 okHttpClientBuilder.readTimeout(90, TimeUnit.SECONDS)
                 okHttpClientBuilder.connectTimeout(90, TimeUnit.SECONDS)
                 okHttpClientBuilder.writeTimeout(90, TimeUnit.SECONDS)
