@@ -54,6 +54,9 @@ class AdapterCategories(
                     RequestOptions().placeholder(R.drawable.cameraa).error(R.drawable.cameraa)
                         .override(500, 500)
                 ).into(holder.itemView.ivcat)
+        } else {
+            Glide.with(holder.itemView).clear(holder.itemView.ivcat)
+            holder.itemView.ivcat.setImageResource(R.drawable.cameraa)
         }
         // haschild, the list and position are captured at bind time and read when the click
         // happens.
