@@ -46,8 +46,8 @@ class AdapterCompetitions(
 
         // rules preview: first letter capitalised, followed by an ellipsis
         holder.itemView.findViewById<AppCompatTextView>(R.id.tvrulesRegulations).text =
-            listCompetition[position].rulesandregulation!!.substring(0, 1)
-                .toUpperCase() + listCompetition[position].rulesandregulation!!.substring(1) + "..."
+            listCompetition[position].rulesandregulation!!.take(1)
+                .toUpperCase() + listCompetition[position].rulesandregulation!!.drop(1) + "..."
 
         // A load is only started when an image path exists. The path is appended to the server
         // base URL, the placeholder shows while loading and on failure, and the image is requested
@@ -58,6 +58,10 @@ class AdapterCompetitions(
                     RequestOptions.placeholderOf(R.drawable.user_placeholder).error(
                     R.drawable.user_placeholder
                 ).override(500, 500)).into(holder.itemView.findViewById<CircleImageView>(R.id.ivComptetion))
+        } else {
+            val ivCompetition = holder.itemView.findViewById<CircleImageView>(R.id.ivComptetion)
+            Glide.with(context!!).clear(ivCompetition)
+            ivCompetition.setImageResource(R.drawable.user_placeholder)
         }
 
         // These extras carry the id, the full rules text and the name under the keys
