@@ -40,6 +40,7 @@ class AdapterFilterItems(
             optionsList[position].name
 
 
+        holder.itemView.findViewById<AppCompatCheckBox>(R.id.ivFilteritem).setOnCheckedChangeListener(null)
         holder.itemView.findViewById<AppCompatCheckBox>(R.id.ivFilteritem).isChecked =
             optionsList[position].isSelected
 
