@@ -84,6 +84,8 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
                     listComments.get(position).is_liked.isEmpty(),
                     listComments.get(position).totalcommentlike.size.toString()
                 )
+        } else {
+            holder.itemView.rvReplyComment.adapter = null
         }
         holder.itemView.tvRelpy.setOnClickListener {
             val intent = Intent(context, ReplyActivity::class.java)
