@@ -74,6 +74,7 @@ class AdapterMyOrders(val context: Context?, val activity: ActivityMyOrders) :
 
         // This throws if the adapter was built with a null context.
         mBottomSheetDialog = BottomSheetDialog(context!!)
+        reason = ""
         sheetView = activity.layoutInflater.inflate(R.layout.bottomsheetcancelorders, null)
         mBottomSheetDialog!!.setContentView(sheetView!!)
 
