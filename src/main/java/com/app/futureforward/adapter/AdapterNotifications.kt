@@ -67,11 +67,18 @@ class AdapterNotifications(
                     )
                     .into(holder.itemView.findViewById<CircleImageView>(R.id.ivprofileUser))
 
+            } else {
+                Glide.with(context!!).clear(holder.itemView.findViewById<CircleImageView>(R.id.ivprofileUser))
+                holder.itemView.findViewById<CircleImageView>(R.id.ivprofileUser).setImageResource(R.drawable.user_placeholder)
             }
 
             holder.itemView.findViewById<AppCompatTextView>(R.id.tvUsername).text =
                 notilist[position].from_user_details[0].full_name
 
+        } else {
+            Glide.with(context!!).clear(holder.itemView.findViewById<CircleImageView>(R.id.ivprofileUser))
+            holder.itemView.findViewById<CircleImageView>(R.id.ivprofileUser).setImageResource(R.drawable.user_placeholder)
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tvUsername).text = ""
         }
 
         if (notilist[position].image != null) {
@@ -116,7 +123,7 @@ class AdapterNotifications(
                 "Admin Generated"
             holder.itemView.findViewById<AppCompatTextView>(R.id.tvPostcoment).text =
                 "Order cancelled successfully."
-        } else if (notificationType == 4 || notificationType == 5 || notificationType == 6) {
+        } else if ((notificationType == 4 || notificationType == 5 || notificationType == 6) && !notilist[position].notification_text.isNullOrEmpty()) {
 
             // Capitalize the first letter, lowercase the rest and end with a period
             val text1 = notilist[position].notification_text?.substring(0, 1)?.uppercase(Locale.getDefault())
