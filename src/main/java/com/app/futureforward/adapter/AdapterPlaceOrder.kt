@@ -33,8 +33,8 @@ class AdapterPlaceOrder
     var sheetView: View? = null
     var mBottomSheetDialog: BottomSheetDialog? = null
     private var orderremove: OrderItemCancel? = null
-    // Shared by every cancel sheet and never reset when a new sheet opens, so after one pick the
-    // empty check passes even if nothing is chosen on a later sheet.
+    // Shared by every cancel sheet and reset when a new sheet opens, so the empty check passes
+    // only after a pick on the current sheet.
     var reason:String = ""
 
 
@@ -63,12 +63,12 @@ class AdapterPlaceOrder
         orderremove = listener
         holder.itemView.tv_product_name.text = list[position].product_name
 
-        // The discounted price is the line total but the struck-through price is per unit: special
-        // price 250 with quantity 2 shows "INR 500" next to "INR <product_price>".
+        // The discounted price and the struck-through price are both line totals for the ordered
+        // quantity.
         val d =
             list[position].product_special_price * product[position].quantity
         holder.itemView.tvdiscountPrice.text = "INR $d"
-        holder.itemView.tvMainPrice.text = "INR ${list[position].product_price}"
+        holder.itemView.tvMainPrice.text = "INR ${list[position].product_price.toLong() * product[position].quantity}"
         holder.itemView.tvMainPrice.paintFlags =
             holder.itemView.tvMainPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
@@ -154,6 +154,7 @@ class AdapterPlaceOrder
 
     private fun bottomsheetCancel(position: Int) {
 
+        reason = ""
         mBottomSheetDialog = BottomSheetDialog(context!!)
         sheetView = activity.layoutInflater.inflate(R.layout.bottomsheetcancelorders, null)
         mBottomSheetDialog!!.setContentView(sheetView!!)
@@ -203,7 +204,7 @@ class AdapterPlaceOrder
 
         sheetView!!.btnsubmit.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                // An empty reason means nothing has been picked since the adapter was created.
+                // An empty reason means nothing has been picked since this sheet was opened.
                 if (reason.length ==0){
                     Toast.makeText(context,"Please select reason",Toast.LENGTH_LONG).show()
                 }else{

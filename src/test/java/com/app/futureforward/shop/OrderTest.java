@@ -70,6 +70,7 @@ public class OrderTest extends ShopTest {
         View shirt = row(summary, R.id.rvoredrplace, 0);
         assertEquals("Tandem Cotton Shirt", text(shirt, R.id.tv_product_name));
         assertEquals("INR 1998", text(shirt, R.id.tvdiscountPrice));
+        assertEquals("INR 2998", text(shirt, R.id.tvMainPrice));
 
         Dialog sheet = confirmCancel(shirt.findViewById(R.id.btncancelOrder));
         click(sheet.findViewById(R.id.rlreason4));
@@ -98,6 +99,10 @@ public class OrderTest extends ShopTest {
         assertEquals(View.GONE, summary.findViewById(R.id.rlCouponLAyout).getVisibility());
         assertEquals("INR 2295", text(summary, R.id.tvAmountPay));
 
+        // a reason picked on a sheet that was then closed does not count on the next sheet
+        Dialog closed = confirmCancel(row(summary, R.id.rvoredrplace, 0).findViewById(R.id.btncancelOrder));
+        click(closed.findViewById(R.id.rlreason1));
+        closed.dismiss();
         int[] reasons = {R.id.rlreason1, R.id.rlreason2, R.id.rlreason3};
         String[] texts = {"Delay in Delivery.", "I do not need this product anymore.", "Got a better Price."};
         for (int i = 0; i < 3; i++) {
