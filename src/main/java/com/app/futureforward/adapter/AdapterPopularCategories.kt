@@ -57,6 +57,9 @@ class AdapterPopularCategories(val context: Context?, val categoryList: ArrayLis
                     .load("${ApiClient.SERVER}/" + categoryList[position].image)
                     .apply(RequestOptions.placeholderOf(R.drawable.camerapic).error(R.drawable.camerapic).override(500, 500))
                     .into(image)
+        } else {
+            Glide.with(context!!).clear(image)
+            image.setImageResource(R.drawable.camerapic)
         }
         val haschild = categoryList[position].haschild
         holder.itemView.findViewById<LinearLayout>(R.id.llPopularCat).setOnClickListener {
