@@ -75,7 +75,7 @@ class AdapterSubcategories(
                     intent.putExtra("catName", subcategories[position].categories_name)
                 }
 
-                context.startActivity(intent)
+                if (intent != null) context.startActivity(intent)
             }
 
         })
