@@ -58,6 +58,10 @@ class AdapterUserLikes(
                 .into(
                     holder.itemView.findViewById<CircleImageView>(R.id.ivProductList)
                 )
+        } else {
+            val ivProfile = holder.itemView.findViewById<CircleImageView>(R.id.ivProductList)
+            Glide.with(context!!).clear(ivProfile)
+            ivProfile.setImageResource(R.drawable.user_placeholder)
         }
         // The name is set on every bind, whether or not a picture load was started.
         holder.itemView.findViewById<AppCompatTextView>(R.id.tvUsername).text =
