@@ -127,6 +127,9 @@ class AdapterViewEntries(
 
                 }
 
+            } else {
+                holder.itemView.findViewById<AppCompatImageView>(R.id.ivChat).visibility=View.VISIBLE
+                holder.itemView.findViewById<AppCompatImageView>(R.id.ivedit).visibility=View.GONE
             }
             // The same listener is stored on every bind, so it is set before any like click can
             // reach the !! below.
@@ -233,9 +236,10 @@ class AdapterViewEntries(
             }
 
 
-            // With no profile picture, the avatar view is left as it is.
+            // With no profile picture, the avatar view shows the placeholder.
             if (data?.userdetails?.profilepic.isNullOrEmpty()) {
-
+                Glide.with(context!!).clear(holder.itemView.findViewById<CircleImageView>(R.id.ivProductList))
+                holder.itemView.findViewById<CircleImageView>(R.id.ivProductList).setImageResource(R.drawable.user_placeholder)
             } else {
                 Glide.with(context!!)
                     .load("${ApiClient.SERVER}/".removeSuffix("/") + data?.userdetails?.profilepic)
@@ -357,6 +361,7 @@ class AdapterViewEntries(
                         // up, since the observer never fires.
                         ProgressDialogUtils.getProgressDialog()?.hideProgress()
                         ProgressDialogUtils.getInstance().hideProgress()
+                        bmpSaver.bmpLoader.removeObservers(this@AdapterViewEntries.context as ActivityViewEntries)
                         return false
                     }
 
