@@ -87,6 +87,10 @@ class AdapterWishlist(
                 .into(
                     holder.itemView.findViewById<AppCompatImageView>(R.id.iv_product)
                 )
+        } else {
+            val ivProduct = holder.itemView.findViewById<AppCompatImageView>(R.id.iv_product)
+            Glide.with(context!!).clear(ivProduct)
+            ivProduct.setImageResource(R.drawable.camerapic)
         }
 
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_product_name).text =
