@@ -38,7 +38,7 @@ public class ActivityOrderdetailsBindingImpl extends ActivityOrderdetailsBinding
         sViewsWithIds.put(2131297247, 15);
         sViewsWithIds.put(2131297292, 16);
         sViewsWithIds.put(R.id.tvDateEstiated, 17);
-        sViewsWithIds.put(R.id.txtDateTime, 18);
+        sViewsWithIds.put(R.id.tvproductcutprice, 18);
         sViewsWithIds.put(R.id.ivOrder, 19);
         sViewsWithIds.put(R.id.rlOrderReceive, 20);
         sViewsWithIds.put(R.id.tvorderRecieve, 21);
