@@ -15,6 +15,6 @@ data class MessageBean @JvmOverloads constructor(
     var senderName: String = "",
     var starMessage: String = "",
     var thumnilImageurl: String = "",
-    var timeStamp: @kotlinx.android.parcel.RawValue Any = Any(),
+    var timeStamp: @kotlinx.android.parcel.RawValue Any = 0L,
     var uid: String = ""
 ): Parcelable
