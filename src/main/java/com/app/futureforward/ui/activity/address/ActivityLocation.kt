@@ -187,6 +187,7 @@ class ActivityLocation : BaseActivity(), OnMapReadyCallback {
                 }
 
             } else {
+                ProgressDialogUtils.getInstance().hideProgress()
                 Log.w("My Current loction address", "No Address returned!")
             }
         } catch (e: Exception) {
