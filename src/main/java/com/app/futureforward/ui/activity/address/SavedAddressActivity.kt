@@ -132,8 +132,8 @@ class SavedAddressActivity : BaseActivity(),
         } else {
             binding.tvdeliverycharge.text = "INR $finaldelvercharge"
         }
-        // Payable amount before any coupon, e.g. 500 + 80 = 580.
-        totalamt = totall + finaldelvercharge
+        // Payable amount less any applied coupon, e.g. 500 + 80 = 580.
+        totalamt = totall + finaldelvercharge - (if (couponapplyKey == 1) discuntamt else 0)
         binding.tvTotalAmountPAy.text = "INR $totalamt"
         binding.tvPriceitem.text = "Price ($qty items)"
         viewModel.GetAddressBilling()
@@ -204,8 +204,8 @@ class SavedAddressActivity : BaseActivity(),
             this,
             object : Observer<Throwable?> {
                 override fun onChanged(t: Throwable?) {
-                    // Only HttpException errors are handled; any other throwable on this stream is
-                    // ignored.
+                    // HttpException errors are checked for a 400; any other throwable on this stream
+                    // goes to the general error handler.
                     if (t is HttpException) {
                         // A 400 response means the pincode cannot be served, so checkout is
                         // blocked by disabling the button.
@@ -222,6 +222,12 @@ class SavedAddressActivity : BaseActivity(),
                                 t
                             )
                         }
+                    } else if (t != null) {
+                        ErrorUtil.handlerGeneralError(
+                            activity,
+                            findViewById(R.id.layoutParent),
+                            t
+                        )
                     }
                 }
             })
@@ -266,9 +272,9 @@ class SavedAddressActivity : BaseActivity(),
             discuntamt = (totall * disc) / 100
             binding.tvCoupondisc.text = "Coupon Applied (Discount $disc% )"
             binding.tvCouponApplied.text = "-$discuntamt INR "
-            // This subtracts from the running total, so each coupon result lowers it again until
-            // iniT recomputes totals.
-            totalamt -= discuntamt
+            // This recomputes from the item total and delivery, so a new coupon replaces the
+            // previous one.
+            totalamt = totall + finaldelvercharge - discuntamt
             binding.tvTotalAmountPAy.text = "INR $totalamt"
         }
     }
