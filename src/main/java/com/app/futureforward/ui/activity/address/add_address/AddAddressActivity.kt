@@ -53,6 +53,8 @@ class AddAddressActivity : BaseActivity() {
     var cityId =""
 
     private var mPref: SharedPreferenceUtils? = null
+    private var permissionRetried = false
+    private var providerRetried = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -222,11 +224,12 @@ class AddAddressActivity : BaseActivity() {
 
 
     /**
-     * A null location throws here. The fix is saved as strings under "lat" and "longi" in
+     * A null location is ignored. The fix is saved as strings under "lat" and "longi" in
      * preferences.
      */
     override fun onLocationReceived(it: Location?) {
         super.onLocationReceived(it)
+        if (it == null) return
         Log.e("-------------------loca", "" + "" + it!!.latitude + "," + it.longitude)
         latitude = it!!.latitude
         longitude = it!!.longitude
@@ -239,9 +242,11 @@ class AddAddressActivity : BaseActivity() {
     }
 
     /**
-     * A denied permission issues the same single-fix request again.
+     * A denied permission issues the same single-fix request again, once per screen.
      */
     override fun onLocationPermissionDenied() {
+        if (permissionRetried) return
+        permissionRetried = true
         val locationRequest = LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY).setInterval(5000).setFastestInterval(5000)
         requestSingleLocationFix(EasyLocationRequestBuilder()
             .setLocationRequest(locationRequest)
@@ -250,9 +255,11 @@ class AddAddressActivity : BaseActivity() {
     }
 
     /**
-     * A disabled provider also issues the same single-fix request again.
+     * A disabled provider also issues the same single-fix request again, once per screen.
      */
     override fun onLocationProviderDisabled() {
+        if (providerRetried) return
+        providerRetried = true
         val locationRequest = LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY).setInterval(5000).setFastestInterval(5000)
         requestSingleLocationFix(EasyLocationRequestBuilder()
             .setLocationRequest(locationRequest)
