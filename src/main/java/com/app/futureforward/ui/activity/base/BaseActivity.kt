@@ -97,7 +97,7 @@ open class BaseActivity : EasyLocationAppCompatActivity() {
             dialog.dismiss()
             val intent = Intent(this@BaseActivity, LoginActivity::class.java)
             intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             // Finishes this activity after the login screen is launched.
             finish()
