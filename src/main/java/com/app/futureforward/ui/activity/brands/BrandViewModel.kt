@@ -6,6 +6,8 @@ import android.widget.Toast
 
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 
 import com.app.futureforward.R
@@ -89,7 +91,7 @@ class BrandViewModel(
     fun getCategories() {
         // Only the activity's observers hide this dialog, on both success and error.
         ProgressDialogUtils.getInstance().showProgress(activity, false)
-        activity.apiInterface.getBrands()
+        d = activity.apiInterface.getBrands()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -98,6 +100,9 @@ class BrandViewModel(
             },{
                 throwable.value = it
             })
+        activity1.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) d?.dispose()
+        })
     }
 
 }
