@@ -120,6 +120,9 @@ public class CartTest extends ShopTest {
         assertEquals("Coupon Applied (Discount 10% )", text(cart, R.id.tvCoupondisc));
         assertEquals("-99 INR ", text(cart, R.id.tvCouponApplied));
         assertEquals("INR 949", text(cart, R.id.tvTotalAmountPAy));
+        // picking the coupon again still takes it off once
+        shadowOf(cart).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("INR 949", text(cart, R.id.tvTotalAmountPAy));
 
         click(cart.findViewById(R.id.tvRemove));
         waitUntil(() -> text(cart, R.id.tvTotalAmountPAy).equals("INR 1048"));

@@ -134,6 +134,7 @@ class ActivityCart : BaseActivity(), CartListenerAdd, CartListenerRemove, CartRe
             }
             if (savedList.size == 0) {
                 binding.tvSaveditems.visibility = View.GONE
+                binding.rvSavedList.adapter = AdapterSavedLater(this,savedList,this)
             } else {
                 binding.tvSaveditems.visibility = View.VISIBLE
                 binding.tvSaveditems.text = "Saved For Later: (" + savedList.size + " items)"
@@ -304,9 +305,9 @@ class ActivityCart : BaseActivity(), CartListenerAdd, CartListenerRemove, CartRe
         // The discount applies to the subtotal only, not delivery, and integer division truncates.
         // For example, 599 at 10% gives 59.
         val percentageValue = (totalAm * coupondisc) / 100
-        // totalPrice must hold subtotal plus delivery when this runs. Each call subtracts again
-        // from the current value.
-        totalPrice = totalPrice-percentageValue
+        // totalPrice is rebuilt from the subtotal plus delivery on each call, then the discount is
+        // subtracted once.
+        totalPrice = (totalAm + delcharges).toInt()-percentageValue
         binding.tvTotalAmountPAy.text = "INR "+totalPrice
 
         binding.tvCouponApplied.text = "-"+percentageValue+" INR "
