@@ -208,10 +208,7 @@ public class ChatTest extends AppTest {
     public void tooLargePhotoIsNotSent() {
         login();
         ActivityChat chat = openUserChat();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chat.findViewById(R.id.ivattachment).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_camera).performClick();
+        pickFromDialog(chat, R.id.rl_camera, 2002);
         Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 

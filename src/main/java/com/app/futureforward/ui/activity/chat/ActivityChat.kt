@@ -90,6 +90,7 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
     private lateinit var recentChatReference: DatabaseReference
     private lateinit var privateMessageReference: DatabaseReference
     private var chatAdapter: ChatAdapter? = null
+    private var userDetailsListener: ValueEventListener? = null
 
     lateinit var viewModel: ChatViewModel
     lateinit var binding: ActivityChatBinding
@@ -206,6 +207,7 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
             }
         }
 
+        userDetailsListener = valueEventListener
         firebaseDatabaseReference.child("Users").child("user_$userId")
             .addValueEventListener(valueEventListener)
 
@@ -238,8 +240,8 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     super.onItemRangeInserted(positionStart, itemCount)
                     val itemCount = it.itemCount - 1
-                    val lastVisiblePosition = LinearLayoutManager(this@ActivityChat)
-                        .findLastCompletelyVisibleItemPosition()
+                    val lastVisiblePosition = (binding.rvChat.layoutManager as? LinearLayoutManager)
+                        ?.findLastCompletelyVisibleItemPosition() ?: -1
                     if (lastVisiblePosition == -1 ||
                         positionStart >= itemCount &&
                         lastVisiblePosition == positionStart - 1
@@ -338,6 +340,15 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
 
         }
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        userDetailsListener?.let {
+            firebaseDatabaseReference.child("Users").child("user_$userId")
+                .removeEventListener(it)
+        }
+        chatAdapter?.stopListening()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -522,6 +533,9 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
                     104 -> {
                         pickAudioFile()
                     }
+                    RC_PERM_PICK_VIDEO -> {
+                        dialogCamera()
+                    }
                 }
             } else {
                 ActivityCompat.shouldShowRequestPermissionRationale(
@@ -571,9 +585,11 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
                     try {
                         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                         val cursor = contentResolver.query(contentURI!!, filePathColumn, null, null, null)!!
-                        cursor.moveToFirst()
-                        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                        val imagePath = cursor.getString(columnIndex)
+                        val imagePath = cursor.use {
+                            it.moveToFirst()
+                            val columnIndex = it.getColumnIndex(filePathColumn[0])
+                            it.getString(columnIndex)
+                        }
                         val options = BitmapFactory.Options()
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
                         var bitmap = BitmapFactory.decodeFile(imagePath, options)
@@ -673,6 +689,7 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
             }, Consumer {
 
                 progressDialog.dismiss()
+                showToast(this@ActivityChat, getString(R.string.tvFailed))
             })
 
 
@@ -701,6 +718,7 @@ class ActivityChat : BaseActivity(), View.OnClickListener, UploadListener {
             }, Consumer {
 
                 progressDialog.dismiss()
+                showToast(this@ActivityChat, getString(R.string.tvFailed))
             })
 
 
