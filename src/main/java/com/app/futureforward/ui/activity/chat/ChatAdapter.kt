@@ -46,6 +46,7 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
     private var membersDetailsMap: HashMap<String, Any>? = null
     private var clearTimestamp: String? = null
     private var audioPlayer: MediaPlayer = MediaPlayer()
+    private var pausedPath: String? = null
     private var friendProfilePhoto: String? = null
 
     fun setFriendProfilePhoto(friendProfilePhoto: String){
@@ -149,9 +150,12 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
                             ) {
                                 if (!audioPlayer.isPlaying) {
                                     try {
-                                        audioPlayer.reset()
-                                        audioPlayer.setDataSource(s)
-                                        audioPlayer.prepare()
+                                        if (pausedPath != s) {
+                                            audioPlayer.reset()
+                                            audioPlayer.setDataSource(s)
+                                            audioPlayer.prepare()
+                                        }
+                                        pausedPath = null
                                         audioPlayer.start()
                                         view.findViewById<ImageView>(R.id.iv_audioPlayBtn).visibility =
                                             View.GONE
@@ -200,6 +204,7 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
                                     view.findViewById<TextView>(R.id.tv_fileName).visibility =
                                         View.VISIBLE
                                     audioPlayer.pause()
+                                    pausedPath = s
                                     view.findViewById<AVLoadingIndicatorView>(R.id.lineScalePulseOutIndicator)
                                         .hide()
                                 }
@@ -269,7 +274,7 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
             "ViewedApp/Media/" + subDirectoryName + "/" + fileName
         )
         val enqueue = manager.enqueue(request)
-        // Poll the download and report progress on the main thread until it succeeds
+        // Poll the download and report progress on the main thread until it finishes
         Thread(object : Runnable {
             override fun run() {
                 val Handler = Handler(context.mainLooper)
@@ -283,7 +288,10 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
                     val q = DownloadManager.Query()
                     q.setFilterById(enqueue)
                     val cursor = manager.query(q)
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst()) {
+                        cursor.close()
+                        break
+                    }
                     val bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                     val bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                     val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -296,7 +304,7 @@ class ChatAdapter(val context: Context, options: FirebaseRecyclerOptions<Message
                             )
                         }
                     })
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         finishDownload = true
                     }
                     cursor.close()
