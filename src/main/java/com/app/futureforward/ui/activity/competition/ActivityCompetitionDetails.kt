@@ -89,11 +89,11 @@ class ActivityCompetitionDetails : BaseActivity() {
 
 
             // Capitalises the first character and keeps the rest unchanged, so "entries close at
-            // noon" becomes "Entries close at noon". substring(0, 1) throws on an empty text.
+            // noon" becomes "Entries close at noon". An empty text stays empty.
             rulesStr =
-                it.competitiondetails.rulesandregulation!!.substring(0, 1).uppercase(Locale.getDefault())
+                it.competitiondetails.rulesandregulation!!.take(1).uppercase(Locale.getDefault())
                     .plus(
-                        it.competitiondetails.rulesandregulation!!.substring(
+                        it.competitiondetails.rulesandregulation!!.drop(
                             1
                         )
                     )
