@@ -156,7 +156,8 @@ class ActivityPostCompetition : BaseActivity() {
             if (data != null) {
                 location = data.getStringExtra("value")!!
                 tvLocation.text = location
-                getLocationFromAddress(location)
+                val picked = location
+                Thread { getLocationFromAddress(picked) }.start()
             }
         }
 
