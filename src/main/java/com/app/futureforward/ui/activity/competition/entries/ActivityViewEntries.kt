@@ -134,8 +134,9 @@ class ActivityViewEntries : BaseActivity() , AdapterViewEntries.LikepostListener
                             listEntries.add(1, selfPostList.get(0))
                         }
                     }
-                    // "Other Posts" goes after the "My Post" header (0) and the own post (1).
-                    listEntries.add(2, "Other Posts")
+                    // "Other Posts" goes after the "My Post" header (0) and the own post (1) when
+                    // they were added, otherwise at the top.
+                    listEntries.add(if (pos != -1 && selfPostList.isNotEmpty()) 2 else 0, "Other Posts")
                 } else {
                     listEntries.add(0, "Other Posts")
                 }
@@ -145,7 +146,7 @@ class ActivityViewEntries : BaseActivity() , AdapterViewEntries.LikepostListener
                 binding.rvEntries.adapter?.notifyDataSetChanged()
             }, 50)
 
-            if (selfPostList.size == 0 && listEntries.size == 0) {
+            if (selfPostList.size == 0 && listEntries.all { it is String }) {
                 binding.tvNopost.visibility = View.VISIBLE
             }
             // The participate button shows only when the user has not joined, is not blocked, and
@@ -160,7 +161,7 @@ class ActivityViewEntries : BaseActivity() , AdapterViewEntries.LikepostListener
             }
 
 
-            if (listEntries.size == 0) {
+            if (listEntries.all { it is String }) {
                 binding.rvEntries.visibility = View.GONE
             } else {
                 binding.tvNopost.visibility = View.GONE
@@ -186,6 +187,8 @@ class ActivityViewEntries : BaseActivity() , AdapterViewEntries.LikepostListener
                 }
                 // The own post always sits at index 1, under the header.
                 listEntries.add(1, responseList.get(0))
+                binding.tvNopost.visibility = View.GONE
+                binding.rvEntries.visibility = View.VISIBLE
 
 
                 binding.rvEntries.postDelayed({
@@ -320,6 +323,8 @@ class ActivityViewEntries : BaseActivity() , AdapterViewEntries.LikepostListener
                 binding.rvEntries.postDelayed({
                     binding.rvEntries.adapter?.notifyDataSetChanged()
                 },50)
+            } else {
+                binding.rvEntries.adapter?.notifyDataSetChanged()
             }
         } else {
             binding.rvEntries.postDelayed(this, 100)
