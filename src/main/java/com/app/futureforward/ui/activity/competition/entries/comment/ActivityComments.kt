@@ -106,6 +106,8 @@ class ActivityComments : BaseActivity(),
                     } else {
                         ErrorUtil.handlerGeneralError(this, findViewById(R.id.llCompetitionView), throwable)
                     }
+                } else {
+                    ErrorUtil.handlerGeneralError(this, findViewById(R.id.llCompetitionView), throwable)
                 }
             })
 
