@@ -10,6 +10,7 @@ import com.app.futureforward.ui.activity.base.BaseViewModel
 import com.app.futureforward.utils.ProgressDialogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -27,12 +28,13 @@ class ReplyViewModel :BaseViewModel() {
     var throwable = MutableLiveData<Throwable>()
     var  responsecomments = MutableLiveData<ResponsePushMainComment>()
     var  responselikecomment = MutableLiveData<ResponseLikeComment>()
+    private val replyDisposables = CompositeDisposable()
 
     fun GetAllReplies(accessToken:String, commentId:String){
-        getApiInterface().GETREPLYCOMMENTS(accessToken,commentId)
+        replyDisposables.add(getApiInterface().GETREPLYCOMMENTS(accessToken,commentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<ResponseReplyComment> { t -> onSuccessAllReplies(t) }, Consumer<Throwable> { t -> onError(t) })
+            .subscribe(Consumer<ResponseReplyComment> { t -> onSuccessAllReplies(t) }, Consumer<Throwable> { t -> onError(t) }))
     }
     private fun onSuccessAllReplies(response: ResponseReplyComment) {
         ProgressDialogUtils.getInstance().hideProgress()
@@ -42,10 +44,10 @@ class ReplyViewModel :BaseViewModel() {
     fun PostMainComments(accessToken: String, postid : String, competition_id : String, comment : String, comment_id : String, taggeduser : String){
         // The API takes competition_id before postid, the reverse of this method's parameter
         // order.
-        getApiInterface().CommentPostAPI(accessToken,competition_id,postid,comment,comment_id,taggeduser)
+        replyDisposables.add(getApiInterface().CommentPostAPI(accessToken,competition_id,postid,comment,comment_id,taggeduser)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<ResponsePushMainComment> { t -> onSuccessComments(t) }, Consumer<Throwable> { t -> onError(t) })
+            .subscribe(Consumer<ResponsePushMainComment> { t -> onSuccessComments(t) }, Consumer<Throwable> { t -> onError(t) }))
 
     }
 
@@ -56,10 +58,10 @@ class ReplyViewModel :BaseViewModel() {
 
     fun LikeCommentsPost(accessToken: String, commentid :String, is_reply:Int){
         // RequestLikeCommentReplies takes is_reply first, then the comment id.
-        getApiInterface().LikeCommentAPi(accessToken,RequestLikeCommentReplies(is_reply, commentid))
+        replyDisposables.add(getApiInterface().LikeCommentAPi(accessToken,RequestLikeCommentReplies(is_reply, commentid))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<ResponseLikeComment> { t -> onSuccessLikeComment(t) }, Consumer<Throwable> { t -> onError(t) })
+            .subscribe(Consumer<ResponseLikeComment> { t -> onSuccessLikeComment(t) }, Consumer<Throwable> { t -> onError(t) }))
 
     }
 
@@ -71,5 +73,10 @@ class ReplyViewModel :BaseViewModel() {
     private fun onError(error: Throwable) {
         ProgressDialogUtils.getInstance().hideProgress()
         throwable.value = error
+    }
+
+    override fun onCleared() {
+        replyDisposables.clear()
+        super.onCleared()
     }
 }
