@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
@@ -37,6 +39,12 @@ class CouponWalletViewModel(
 ) : ButtonNameViewModel(value), Observable {
 
     var d: Disposable? = null
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) d?.dispose()
+        })
+    }
     var throwable: MutableLiveData<Throwable> = MutableLiveData()
     val responseCoupons: MutableLiveData<ResponseGetCoupons> = MutableLiveData()
     /**
@@ -167,7 +175,7 @@ class CouponWalletViewModel(
      * main thread.
      */
     fun GetCoupons(accessToken: String) {
-        getApiInterface().GetCouponsList(accessToken)
+        d = getApiInterface().GetCouponsList(accessToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response ->
