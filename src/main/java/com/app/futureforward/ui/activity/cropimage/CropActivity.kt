@@ -160,10 +160,18 @@ class CropActivity : BaseActivity(), CropImageView.OnCropImageCompleteListener, 
 
 
             options.inPreferredConfig = Bitmap.Config.RGB_565
-            // The bounds flag is cleared again, so the full image is decoded at sample size 1. In
-            // RGB_565 each pixel takes 2 bytes, so a 4000x3000 photo needs 24,000,000 bytes.
+            BitmapFactory.decodeFile(currentFile, options)
+            var sampleSize = 1
+            while (cropimageview.width > 0 && cropimageview.height > 0
+                && options.outWidth / (sampleSize * 2) >= cropimageview.width
+                && options.outHeight / (sampleSize * 2) >= cropimageview.height
+            ) {
+                sampleSize *= 2
+            }
+            // The bounds flag is cleared again, so the image is decoded at a sample size that keeps
+            // it no smaller than the view. In RGB_565 each pixel takes 2 bytes.
             options.inJustDecodeBounds = false
-            options.inSampleSize = 1
+            options.inSampleSize = sampleSize
             options.inPurgeable = true
             bitmap = BitmapFactory.decodeFile(currentFile, options)
             if (bitmap != null) {
@@ -171,6 +179,7 @@ class CropActivity : BaseActivity(), CropImageView.OnCropImageCompleteListener, 
             }
         } catch (e: OutOfMemoryError) {
             Log.e("OOM", e.toString())
+            ToastUtils.show(this, "Failed to load the image.")
         } finally {
             // Removed in finally so the decode runs once per layout pass, even after an
             // OutOfMemoryError.
