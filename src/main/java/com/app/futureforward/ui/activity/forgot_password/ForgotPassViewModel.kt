@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Bindable
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 
 import com.app.futureforward.R
@@ -26,6 +28,7 @@ import com.app.futureforward.utils.printLog
 import com.app.futureforward.utils.showToast
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -37,6 +40,15 @@ class ForgotPassViewModel(
 ) : ButtonNameViewModel(value), Observable {
     var throwable = MutableLiveData<Throwable>()
     var responseForget = MutableLiveData<ResponseForgotPassword>()
+    private var forgotPassDisposable: Disposable? = null
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                forgotPassDisposable?.dispose()
+            }
+        })
+    }
     /**
      * Holds the data-binding callbacks added and removed through the Observable methods below.
      */
@@ -97,7 +109,7 @@ class ForgotPassViewModel(
         ProgressDialogUtils.getInstance().showProgress(activity, false)
         // The request runs on the io thread while both callbacks run on the main thread, where
         // setting LiveData.value is allowed.
-        activity.getApiInterface().ForgotPassApi(emailMobile).subscribeOn(Schedulers.io())
+        forgotPassDisposable = activity.getApiInterface().ForgotPassApi(emailMobile).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ r -> onSuccess(r) }, { f -> onError(f) })
     }
