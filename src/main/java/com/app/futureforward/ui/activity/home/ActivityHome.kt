@@ -47,6 +47,7 @@ class ActivityHome:BaseActivity() {
 
     var pageType:Int=0
     var carttList: ArrayList<ResponseGetcart.Cart> = arrayListOf()
+    private var drawerListener: ActionBarDrawerToggle? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +153,9 @@ class ActivityHome:BaseActivity() {
                 view?.translationX = slideX
             }
         }
+        drawerListener?.let { findViewById<DrawerLayout>(R.id.drawer_layout)?.removeDrawerListener(it) }
         findViewById<DrawerLayout>(R.id.drawer_layout)?.addDrawerListener(drawerToggle)
+        drawerListener = drawerToggle
     }
 
     override fun onBackPressed() {
