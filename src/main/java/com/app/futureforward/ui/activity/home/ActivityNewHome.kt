@@ -82,9 +82,9 @@ class ActivityNewHome : BaseActivity() {
         )
         binding.viewModel = viewModel
         addUserToFirebase()
-        // This throws if no user record is stored, because the access token is required to start
-        // the chain.
-        viewModel.Getcategory(viewModelUser.getUserData()!!.access_token)
+        // The chain starts only when a user record is stored, because the access token is required
+        // to start it.
+        viewModelUser.getUserData()?.let { viewModel.Getcategory(it.access_token) }
         myObservers()
         loadTempBanner()
 
@@ -297,6 +297,7 @@ class ActivityNewHome : BaseActivity() {
         // Users count as guests unless the "isUserLogin" preference is set.
         login = mPref!!.getBoolean("isUserLogin", false)
         if (login) {
+            findViewById<ImageView>(R.id.ivlogout).setRotation(0f)
             findViewById<ImageView>(R.id.ivlogout).setColorFilter(
                 ContextCompat.getColor(
                     getApplicationContext(),
@@ -358,6 +359,8 @@ class ActivityNewHome : BaseActivity() {
     }
 
 
+    private var drawerToggle: ActionBarDrawerToggle? = null
+
     private fun setMyDrawerListener() {
         val actionBarDrawerToggle: ActionBarDrawerToggle =
             object : ActionBarDrawerToggle(
@@ -375,6 +378,8 @@ class ActivityNewHome : BaseActivity() {
                     `object`?.translationX = slideX
                 }
             }
+        drawerToggle?.let { findViewById<DrawerLayout>(R.id.drawer_layout)?.removeDrawerListener(it) }
+        drawerToggle = actionBarDrawerToggle
         findViewById<DrawerLayout>(R.id.drawer_layout)?.addDrawerListener(actionBarDrawerToggle)
     }
 
@@ -388,10 +393,9 @@ class ActivityNewHome : BaseActivity() {
             childUpdates["/Users/user_" + uid + "/" + "blockUsers"] = ""
             childUpdates["/Users/user_" + uid + "/" + "_id"] = uid
             childUpdates["/Users/user_" + uid + "/" + "online"] = true
-            // Kotlin's toString on a null String gives the text "null", so a missing name or
-            // picture is stored as that word.
-            childUpdates["/Users/user_" + uid + "/" + "full_name"] = userName.toString()
-            childUpdates["/Users/user_" + uid + "/" + "profilepic"] = imageUrl.toString()
+            // A missing name or picture is stored as an empty string.
+            childUpdates["/Users/user_" + uid + "/" + "full_name"] = userName ?: ""
+            childUpdates["/Users/user_" + uid + "/" + "profilepic"] = imageUrl ?: ""
             // The timestamp is stored as a string of epoch milliseconds, not as a number.
             childUpdates["/Users/user_" + uid + "/" + "timestamp"] =
                 java.lang.Long.toString(System.currentTimeMillis())
