@@ -166,7 +166,7 @@ class HomeViewModel constructor(
                 }
                 else{
                     val intent = Intent(activity, LoginActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     activity.startActivity(intent)
                     activity.finish()
                 }
@@ -191,7 +191,7 @@ class HomeViewModel constructor(
                     val intent = Intent(activity, LoginActivity::class.java)
                     // The login screen replaces this one, and finish() takes this activity off the
                     // back stack.
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     activity.startActivity(intent)
                     activity.finish()
                 }
@@ -202,7 +202,7 @@ class HomeViewModel constructor(
 
             R.id.tv_login -> {
                 val intent = Intent(activity, LoginActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 activity.startActivity(intent)
                 activity.finish()
             }
@@ -364,7 +364,7 @@ class HomeViewModel constructor(
             ViewModelProviders.of(activity as FragmentActivity).get(UserViewModel::class.java).deleteUserData()
 
             val intent = Intent(activity, LoginActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             activity.startActivity(intent)
             activity.finish()
         }
