@@ -140,6 +140,12 @@ class LoginActivity : BaseActivity() {
                             it
                     )
                 }
+            }else{
+                ErrorUtil.handlerGeneralError(
+                        this,
+                        this.findViewById<NestedScrollView>(R.id.parentView),
+                        it
+                )
             }
 
         })
