@@ -239,7 +239,7 @@ class SignInViewModel : ButtonNameViewModel, Observable {
         ProgressDialogUtils.getInstance().showProgress(activity, false)
         FirebaseInstanceId.getInstance().getInstanceId()
             .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && task.result?.token != null) {
                     task.result?.token?.let {
                         // The token is the third argument and device type is fixed at 1. The `it`
                         // inside subscribe is the response, not the token.
@@ -248,6 +248,8 @@ class SignInViewModel : ButtonNameViewModel, Observable {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ onSuccess(it) }, { onError(it) })
                     }
+                } else {
+                    onError(task.exception ?: IllegalStateException("Device token unavailable"))
                 }
 
             }
