@@ -269,6 +269,9 @@ class SignUpViewModel(value: String, private val viewModelUser: UserViewModel, p
                                     )
                         }
                     }
+                    if (!it.isSuccessful || it.result?.token == null) {
+                        onError(it.exception ?: IllegalStateException("Device token unavailable"))
+                    }
                 }
 
     }
