@@ -148,6 +148,7 @@ class PreOrderViewModel(value: String, private val viewModelUser: UserViewModel,
         // A new sheet and view are built on each call and replace the previous ones held in these
         // fields.
         mBottomSheetDialog = BottomSheetDialog(activity)
+        reason = ""
         sheetView = activity.layoutInflater.inflate(R.layout.bottomsheetcancelorders, null)
         mBottomSheetDialog!!.setContentView(sheetView!!)
 
