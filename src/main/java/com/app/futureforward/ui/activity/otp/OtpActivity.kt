@@ -44,9 +44,11 @@ class OtpActivity : BaseActivity() {
     var ot3 : String = ""
     var ot4 : String = ""
     /**
-     * Starts true and becomes false at the first onPause or onStop.
+     * True while the screen is in the foreground; cleared in onPause and onStop, restored in onResume.
      */
     var isPaused  = true
+    private var timer: CountDownTimer? = null
+    private var timerFinished = false
     var screen : String = ""
     var user_id : String =""
 
@@ -65,7 +67,7 @@ class OtpActivity : BaseActivity() {
      * until it finishes.
      */
     fun timerfunc(){
-        object : CountDownTimer(30000, 1000) {
+        timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<AppCompatTextView>(R.id.textOtpTimer).text = timeString(millisUntilFinished)
                 findViewById<AppCompatTextView>(R.id.text_resend_otp).setTextColor(Color.parseColor("#BDC0C7"))
@@ -73,8 +75,9 @@ class OtpActivity : BaseActivity() {
 
             }
             override fun onFinish() {
-                // isPaused is cleared in onPause and onStop and never set back, so resend is
-                // re-enabled only if the screen stayed in the foreground for the whole countdown.
+                // isPaused is cleared in onPause and onStop and set back in onResume, which
+                // re-applies this if the countdown ended while the screen was in the background.
+                timerFinished = true
                 if (isPaused)
                 {
                     findViewById<AppCompatTextView>(R.id.text_resend_otp).isEnabled = true
@@ -168,6 +171,17 @@ class OtpActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         isPaused = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = true
+        if (timerFinished) timer?.onFinish()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
     fun otpText(){
         findViewById<AppCompatEditText>(R.id.ed_otp1).addTextChangedListener(object : TextWatcher {
