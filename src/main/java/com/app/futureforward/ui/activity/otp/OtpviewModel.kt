@@ -4,6 +4,8 @@ import android.view.View
 
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 
 import com.app.futureforward.R
@@ -15,6 +17,7 @@ import com.app.futureforward.utils.ProgressDialogUtils
 import com.app.futureforward.utils.showToast
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -29,6 +32,13 @@ class OtpviewModel(value: String, private val viewModelUser: UserViewModel, priv
     var otpResponse = MutableLiveData<ResponseSinup>()
     var resendOtpResponse = MutableLiveData<ResponseResendOTP>()
     var throwable = MutableLiveData<Throwable>()
+    private val disposables = CompositeDisposable()
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.clear()
+        })
+    }
 
     private val registry = PropertyChangeRegistry()
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
@@ -63,11 +73,12 @@ class OtpviewModel(value: String, private val viewModelUser: UserViewModel, priv
         ProgressDialogUtils.getInstance().showProgress(activity, false)
         // The request runs on the io scheduler and its result arrives on the main thread, so
         // setting LiveData values and showing a toast is allowed there.
-        getApiInterface().ResendOTP(userid).subscribeOn(Schedulers.io())
+        d = getApiInterface().ResendOTP(userid).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe (
                 { otp ->
                     onSuccess(otp)
                 }) { err -> onError(err) }
+        d?.let { disposables.add(it) }
     }
 
     private fun onSuccess(response: ResponseResendOTP) {
@@ -88,11 +99,11 @@ class OtpviewModel(value: String, private val viewModelUser: UserViewModel, priv
      * resend failures.
      */
     fun GetOtpVerification(userId: String, otp: String) {
-        getApiInterface().OTPVerify(userId, otp).subscribeOn(Schedulers.io())
+        disposables.add(getApiInterface().OTPVerify(userId, otp).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 otpResponse.value = it
             }, Consumer {
                 throwable.value = it
-            })
+            }))
     }
 }
