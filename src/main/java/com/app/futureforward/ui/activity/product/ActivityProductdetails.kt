@@ -193,7 +193,7 @@ class ActivityProductdetails : BaseActivity() {
 
             // Only the first permission is checked. On a grant, the manual button's click is
             // replayed so the download starts without a second tap.
-            if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
                 viewModel.buttonClick(pdf)
             }
         }
@@ -218,6 +218,8 @@ class ActivityProductdetails : BaseActivity() {
                                 viewModelUser.getUserData()?.access_token ?: "",
                                 mDynamicLink.getQueryParameter("productId") ?: ""
                             )
+                        } else {
+                            ProgressDialogUtils.getInstance().hideProgress()
                         }
 
                     } else {
@@ -229,7 +231,11 @@ class ActivityProductdetails : BaseActivity() {
                 }
                 .addOnFailureListener(this@ActivityProductdetails, OnFailureListener { e ->
                     Log.e("handleIntent", "getDynamicLink:onFailure", e)
+                    ProgressDialogUtils.getInstance().hideProgress()
+                    ErrorUtil.handlerGeneralError(this@ActivityProductdetails, layoutParent, e)
                 })
+        } else {
+            ProgressDialogUtils.getInstance().hideProgress()
         }
     }
 
@@ -465,6 +471,8 @@ class ActivityProductdetails : BaseActivity() {
                 } else {
                     ErrorUtil.handlerGeneralError(this@ActivityProductdetails, layoutParent, throwable)
                 }
+            } else {
+                ErrorUtil.handlerGeneralError(this@ActivityProductdetails, layoutParent, throwable)
             }
 
         })
@@ -514,6 +522,9 @@ class ActivityProductdetails : BaseActivity() {
                 }else{
                     ErrorUtil.handlerGeneralError(this@ActivityProductdetails, layoutParent, throwable)
                 }
+            } else {
+                ProgressDialogUtils.getInstance().hideProgress()
+                ErrorUtil.handlerGeneralError(this@ActivityProductdetails, layoutParent, throwable)
             }
 
         })
