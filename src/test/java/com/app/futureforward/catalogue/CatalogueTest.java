@@ -547,10 +547,10 @@ public class CatalogueTest extends AppTest {
         assertEquals("text/plain", send.getType());
         assertEquals("Subject Here", send.getStringExtra(Intent.EXTRA_SUBJECT));
         String shared = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.startsWith("http://links.shop.example/"));
+        assertTrue(shared, shared.startsWith("https://links.shop.example/"));
 
         // Opening the shared link leads back to this product.
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(shared.replace("http://", "https://")));
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(shared));
         PendingDynamicLinkData[] link = new PendingDynamicLinkData[1];
         FirebaseDynamicLinks.getInstance().getDynamicLink(open).addOnSuccessListener(x -> link[0] = x);
         waitUntil(() -> link[0] != null);

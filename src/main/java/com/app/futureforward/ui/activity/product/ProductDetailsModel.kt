@@ -208,8 +208,8 @@ class ProductDetailsModel (
                 intent.putExtra("val","details")
                 intent.putExtra("productId",(activity as ActivityProductdetails).productId)
                 intent.putExtra("qty",(activity as ActivityProductdetails).count)
-                activity.overridePendingTransition(R.anim.lefttorightanim, R.anim.righttoleftanim)
                 activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.lefttorightanim, R.anim.righttoleftanim)
             }
             id == R.id.btnAddToCart -> {
                 AddToCart(viewModelUser.userData!!.access_token, (activity as ActivityProductdetails).productId, (activity as ActivityProductdetails).count)
@@ -407,7 +407,7 @@ class ProductDetailsModel (
 
     private fun shareToOther(dynamicLinkUri: Uri?) {
         // Shared through the system chooser as plain text with a fixed subject line.
-        val url = dynamicLinkUri.toString().replace("https://", "http://")
+        val url = dynamicLinkUri.toString()
         val intentSharing = Intent(Intent.ACTION_SEND)
         intentSharing.type = "text/plain"
         intentSharing.putExtra(Intent.EXTRA_SUBJECT,"Subject Here")
