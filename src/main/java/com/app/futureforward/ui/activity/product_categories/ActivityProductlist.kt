@@ -154,8 +154,7 @@ class ActivityProductlist : BaseActivity() {
             )
 
         })
-        // Only HTTP errors are handled; any other error type from wishlist calls is dropped
-        // silently.
+        // An HTTP 400 reloads the list; any other wishlist error is reported to the user.
         viewModel.throwableWishlist.observe(this, Observer { it ->
             if (it is HttpException) {
                 if (it.code() == 400) {
@@ -165,7 +164,11 @@ class ActivityProductlist : BaseActivity() {
                     findViewById(R.id.layoutParent),
                     it
                 )
-            }
+            } else ErrorUtil.handlerGeneralError(
+                this,
+                findViewById(R.id.layoutParent),
+                it
+            )
 
 
         })
