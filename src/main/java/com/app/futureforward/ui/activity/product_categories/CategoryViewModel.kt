@@ -4,6 +4,8 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import com.app.futureforward.R
 import com.app.futureforward.model.response.ResponseSubcategoryList
@@ -40,6 +42,12 @@ class CategoryViewModel (value: String, private val viewModelUser: UserViewModel
     var throwable: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
     var d: Disposable? = null
 
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) d?.dispose()
+        })
+    }
+
     /**
      * Both back icons do the same thing. A null view or any other id is ignored.
      */
@@ -60,7 +68,7 @@ class CategoryViewModel (value: String, private val viewModelUser: UserViewModel
      */
     fun GetSubcategory(accesstoken: String,subcatId:String) {
         ProgressDialogUtils.getInstance().showProgress(activity,false)
-        getApiInterface()
+        d = getApiInterface()
             .GetSubCategorylist(accesstoken,subcatId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
