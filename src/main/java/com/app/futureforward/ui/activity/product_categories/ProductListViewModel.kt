@@ -261,6 +261,8 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
 
                                 activity.findViewById<RelativeLayout>(R.id.rlred).visibility= View.GONE
 
+                                (activity as ActivityProductlist).is_filter_applied = false
+                                (activity as ActivityProductlist).sortkey = 0
                                 (activity as ActivityProductlist).productList.clear()
                                 (activity as ActivityProductlist).viewModel.GetProductList(
                                     viewModelUser.userData!!.access_token,(activity as ActivityProductlist).subcatId,1)
