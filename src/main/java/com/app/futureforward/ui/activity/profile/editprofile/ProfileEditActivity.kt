@@ -171,14 +171,14 @@ val intent= Intent(this,ActivityNewHome::class.java)
                                     null
                                 )
                             }, { throwable ->
-                                Log.e("###", throwable.message!!)
+                                Log.e("###", throwable.message ?: throwable.toString())
                             })
                     }
                 }
                 CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
                     val result = CropImage.getActivityResult(data)
                     val error = result.error
-                    Log.e("###", error.message)
+                    Log.e("###", error.message ?: error.toString())
                 }
             }
         }
