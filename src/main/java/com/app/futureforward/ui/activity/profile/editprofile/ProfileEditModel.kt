@@ -10,6 +10,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 
 import com.app.futureforward.R
@@ -35,6 +37,12 @@ import okhttp3.RequestBody
 class ProfileEditModel(value: String, private val viewModelUser: UserViewModel, private var activity: BaseActivity) : ButtonNameViewModel(value), Observable {
     var throwable = MutableLiveData<Throwable>()
     var d: Disposable? = null
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) d?.dispose()
+        })
+    }
     private val RC_PICK_PROFILE_IMAGE = 1001
     private val RC_PERM_PICK_IMAGE = 2001
 
@@ -111,7 +119,7 @@ class ProfileEditModel(value: String, private val viewModelUser: UserViewModel, 
      * exists, so a null file updates the name alone.
      */
     fun EditProfile(accessToken: String, fullName: String, file: File?) {
-        getApiInterface().EditProfile(accessToken,
+        d = getApiInterface().EditProfile(accessToken,
                 RequestBody.create(MediaType.parse("text/plain"), fullName),
                 if (file != null) MultipartBody.Part.createFormData("profile_pic", file.name, RequestBody.create(MediaType.parse("image/*"), file)) else null
         )
