@@ -33,11 +33,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Only messages with a data payload are shown. They must also carry a notification block,
-        // because the !! reads throw without one.
+        // Only messages with a data payload are shown. Without a notification block the title and
+        // text are left empty.
         if (remoteMessage.data.isNotEmpty()) {
             val context = contextRef.get()
-            sendNotificationData(context, remoteMessage.notification!!.title, remoteMessage.notification!!.body)
+            sendNotificationData(context, remoteMessage.notification?.title, remoteMessage.notification?.body)
         }
     }
 
