@@ -108,6 +108,12 @@ class ActivityWishlist : BaseActivity(), AdapterWishlist.MoveToCartListener,
                         throwable
                     )
                 }
+            } else {
+                ErrorUtil.handlerGeneralError(
+                    this@ActivityWishlist,
+                    findViewById(R.id.layoutParent),
+                    throwable
+                )
             }
         })
 
