@@ -120,6 +120,7 @@ class HomeFragment : Fragment() {
         viewModel.responseCart.observe(this, Observer {
 
             // Only items not saved for later count towards the cart badge
+            carttList.clear()
             for (i in it.cart.indices) {
                 if (it.cart[i].save_for_later != 1) {
                     carttList.add(it.cart[i])
