@@ -16,13 +16,13 @@ object DateTimeUtils {
         messageTime.timeInMillis = milliseconds ?: 0
 
         val currentTime = Calendar.getInstance()
-        // The first two branches compare only DAY_OF_MONTH, so month and year play no part there.
+        // The first two branches compare the whole calendar day, including month and year.
         // A matching day gives a time such as "3:05 PM".
         return when {
-            (currentTime.get(Calendar.DAY_OF_MONTH) == messageTime.get(Calendar.DAY_OF_MONTH)) -> {
+            isSameDay(currentTime, messageTime) -> {
                 DateFormat.format("h:mm a", messageTime).toString()
             }
-            (currentTime.get(Calendar.DAY_OF_MONTH) - messageTime.get(Calendar.DAY_OF_MONTH) == 1) -> {
+            isDayBefore(messageTime, currentTime) -> {
                 "Yesterday"
             }
             (currentTime.get(Calendar.YEAR) == messageTime.get(Calendar.YEAR)) -> {
@@ -63,10 +63,10 @@ object DateTimeUtils {
 
         val currentTime = Calendar.getInstance()
         return when {
-            (currentTime.get(Calendar.DAY_OF_MONTH) == messageTime.get(Calendar.DAY_OF_MONTH)) -> {
+            isSameDay(currentTime, messageTime) -> {
                 String.format("%s", "Today")
             }
-            (currentTime.get(Calendar.DAY_OF_MONTH) - messageTime.get(Calendar.DAY_OF_MONTH) == 1) -> {
+            isDayBefore(messageTime, currentTime) -> {
                 String.format("%s", "Yesterday")
             }
             else -> {
@@ -84,10 +84,10 @@ object DateTimeUtils {
 
         val currentTime = Calendar.getInstance()
         Calendar.getInstance()
-        messageTime.timeInMillis = millisecondsPrev!!
+        currentTime.timeInMillis = millisecondsPrev!!
         Calendar.getInstance()
 
-        return currentTime.get(Calendar.DAY_OF_MONTH) == messageTime.get(Calendar.DAY_OF_MONTH)
+        return isSameDay(currentTime, messageTime)
 
 
     }
@@ -99,8 +99,8 @@ object DateTimeUtils {
             val netDate = Date(s.toLong())
             return sdf.format(netDate)
         } catch (e: Exception) {
-            // A non-numeric input returns the exception's text rather than a date.
-            return e.toString()
+            // A non-numeric input returns null rather than a date.
+            return null
         }
     }
 
@@ -146,5 +146,15 @@ object DateTimeUtils {
             timestampList.add(timestamp)
         }
         return timestampList;
+    }
+
+    private fun isSameDay(a: Calendar, b: Calendar): Boolean =
+        a.get(Calendar.YEAR) == b.get(Calendar.YEAR) &&
+            a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+
+    private fun isDayBefore(a: Calendar, b: Calendar): Boolean {
+        val dayBefore = b.clone() as Calendar
+        dayBefore.add(Calendar.DAY_OF_YEAR, -1)
+        return isSameDay(a, dayBefore)
     }
 }
