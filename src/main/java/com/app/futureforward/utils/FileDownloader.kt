@@ -97,6 +97,7 @@ class FileDownloader(val activity: Activity) {
 
             Toast.makeText(activity, statusMessage(c), Toast.LENGTH_LONG).show()
         }
+        c?.close()
     }
 
     fun startDownload(containerView: View, v: View, url: String, description: String?) {
