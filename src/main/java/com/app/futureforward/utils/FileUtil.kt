@@ -66,18 +66,22 @@ object FileUtil {
                 // method returns null.
                 if ("primary".equals(split[0], ignoreCase = true)) {
                     return Environment.getExternalStorageDirectory()
-                        .toString() + "/" + split[1]
+                        .toString() + "/" + split.getOrElse(1) { "" }
                 }
 
                 // TODO handle non-primary volumes
             } else if (isDownloadsDocument(uri)) {
 
-                // The id must parse as a Long, or NumberFormatException propagates to the caller.
+                // Ids of the form "raw:/path" give the path directly. Other ids must parse as a Long,
+                // or the method returns null.
                 val id = DocumentsContract.getDocumentId(uri)
+                if (id.startsWith("raw:")) {
+                    return id.substring(4)
+                }
                 val contentUri =
                     ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(id)
+                        id.toLongOrNull() ?: return null
                     )
 
                 return getDataColumn(context, contentUri, null, null)
@@ -569,7 +573,7 @@ fun String.getMimeType(): String? {
     var mime: String? = null
     // Encoding turns spaces and other reserved characters into URL-safe form before the extension
     // is read from the name.
-    val extension: String? = MimeTypeMap.getFileExtensionFromUrl(URLEncoder.encode(this, "UTF-8"))
+    val extension: String? = MimeTypeMap.getFileExtensionFromUrl(URLEncoder.encode(this, "UTF-8").replace("+", "%20"))
     Log.d(FileUtil.TAG, extension)
     if (extension != null) {
         mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
