@@ -27,7 +27,7 @@ class FileUtils {
 	fun getUriRealPathAboveKitkat(ctx: Context?, uri: Uri?): String {
 		var ret = ""
 		if (ctx != null && uri != null) {
-			if (this.isContentUri(uri!!)) {
+			if (this.isContentUri(uri!!) && !this.isDocumentUri(ctx, uri)) {
 				if (this.isGooglePhotoDoc(uri.authority!!)) {
 					// For this authority, the last path segment is returned as the path.
 					ret = uri.lastPathSegment!!
@@ -131,6 +131,7 @@ class FileUtils {
 			val columnIndex = cursor.getColumnIndex("_data")
 			ret = cursor.getString(columnIndex)
 		}
+		cursor?.close()
 		return ret
 	}
 
