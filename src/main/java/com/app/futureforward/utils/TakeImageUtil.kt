@@ -56,8 +56,19 @@ internal class TakeImageUtil : Activity() {
     val CAMERA_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE = 4
     val CAMERA_PERMISSION_REQUEST_CODE = 3
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("path", path)
+        outState.putParcelable("imageFileUri", imageFileUri)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path") ?: ""
+            imageFileUri = savedInstanceState.getParcelable("imageFileUri")
+            return
+        }
         val extras = this@TakeImageUtil.intent.extras
         if (extras != null) {
             val from = extras.getString("from")
@@ -76,6 +87,8 @@ internal class TakeImageUtil : Activity() {
                 // under CAMERA_PERMISSION_REQUEST_CODE.
                 if (!marshMallowPermission.checkPermissionForCamera()) {
                     marshMallowPermission.requestPermissionForCamera()
+                } else if (marshMallowPermission.checkPermissionForExternalStorage()) {
+                    marshMallowPermission.requestPermissionForExternalCameraStorage()
                 } else {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri)
@@ -175,7 +188,20 @@ internal class TakeImageUtil : Activity() {
 
         else if (requestCode == EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE) {
 
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && intent.extras?.getString("from").equals("multigallery", ignoreCase = true))
+            {
+                val intent1 = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                intent1.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                intent1.addCategory(Intent.CATEGORY_OPENABLE);
+                intent1.type = "image/*"
+                if (intent1.resolveActivity(packageManager) != null) {
+                    startActivityForResult(intent1, REQ_CODE_MULTIPLE_PICK_IMAGE)
+                }else {
+                    showToast(this@TakeImageUtil, "No Apps found!")
+                }
+            }
+            else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 val intent1 = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
                 intent1.setDataAndType(null, "image/*")
@@ -377,7 +403,7 @@ internal class TakeImageUtil : Activity() {
 
     /**
      * Saves at JPEG quality 100 as Image-N.jpg with N in 0..9999. An existing file with the same
-     * name is deleted first. Write errors are only logged and the path is returned anyway.
+     * name is deleted first. Write errors are logged and rethrown.
      */
     private fun saveImage(finalBitmap: Bitmap): String {
 
@@ -389,12 +415,13 @@ internal class TakeImageUtil : Activity() {
         if (file.exists())
             file.delete()
         try {
-            val out = FileOutputStream(file)
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         return file.path
@@ -423,6 +450,7 @@ internal class TakeImageUtil : Activity() {
         options.inJustDecodeBounds = false
         imageStream = context.contentResolver.openInputStream(selectedImage)
         var img = BitmapFactory.decodeStream(imageStream, null, options)
+        imageStream?.close()
 
         // The rotation is applied after decoding, so MAX_WIDTH and MAX_HEIGHT are checked against
         // the unrotated dimensions.
