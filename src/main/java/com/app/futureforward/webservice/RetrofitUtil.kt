@@ -24,7 +24,7 @@ object RetrofitUtil {
     fun createBaseApiService(context: Context?): ApiInterface {
         val okHttpClientBuilder = OkHttpClient.Builder()
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)
         okHttpClientBuilder.readTimeout(90, TimeUnit.SECONDS)
         okHttpClientBuilder.connectTimeout(90, TimeUnit.SECONDS)
         okHttpClientBuilder.writeTimeout(90, TimeUnit.SECONDS)
