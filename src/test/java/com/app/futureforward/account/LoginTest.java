@@ -18,7 +18,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A2 log in with email and password, A3 continue as guest. */
+/** Log in with email and password, continue as guest. */
 public class LoginTest extends AppTest {
 
     private static LoginActivity typed(String email, String password) {

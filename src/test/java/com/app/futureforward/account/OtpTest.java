@@ -22,7 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 /**
- * A8: an unverified account logging in is sent to the OTP screen; a wrong code is refused, resend gives a new one,
+ * An unverified account logging in is sent to the OTP screen; a wrong code is refused, resend gives a new one,
  * and the verified user replaces any stored session.
  */
 public class OtpTest extends AppTest {

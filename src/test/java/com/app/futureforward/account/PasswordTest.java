@@ -21,7 +21,7 @@ import com.app.futureforward.ui.activity.resetpassword.ActivityPasswordReset;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A9 forgot password and A10 reset password. */
+/** Forgot password and reset password. */
 public class PasswordTest extends AppTest {
 
     private static void typeLogin(ForgotPasswordActivity forgot, String value) {

@@ -18,7 +18,7 @@ import com.app.futureforward.ui.activity.login_signup.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A11 the guests' "login required" dialog, A12 log out from the drawer. */
+/** The guests' "login required" dialog, log out from the drawer. */
 public class SessionTest extends AppTest {
 
     /** Logs in through the login screen (guest button, or the seed user) and opens the home screen it starts. */

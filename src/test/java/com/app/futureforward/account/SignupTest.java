@@ -25,7 +25,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A5 sign up, A6 interests, A7 brands, then the OTP (A8) to home. */
+/** Sign up, interests, brands, then the OTP to home. */
 public class SignupTest extends AppTest {
 
     private static SignupActivity form() {

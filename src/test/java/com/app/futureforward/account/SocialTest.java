@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * A4: Google and Facebook sign-in through the stand-ins. An unknown account gets 401 from social_signin and
+ * Google and Facebook sign-in through the stand-ins. An unknown account gets 401 from social_signin and
  * goes to the social sign-up form (filled from the account) -> OTP -> home; the same account later goes straight home.
  */
 public class SocialTest extends AppTest {

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Catalogue and product jobs (C1-C13), from the login screen against the stub server. */
+/** Catalogue and product jobs, from the login screen against the stub server. */
 public class CatalogueTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
@@ -149,7 +149,7 @@ public class CatalogueTest extends AppTest {
         return c;
     }
 
-    // ---------------------------------------------------------------- C1, C2 browse
+    // ---------------------------------------------------------------- browse
 
     @Test
     public void categoriesOpenSubcategoriesOrProductList() {
@@ -199,7 +199,7 @@ public class CatalogueTest extends AppTest {
         assertEquals(Arrays.asList("prd_d01", "prd_d02"), ids(products));
     }
 
-    // ---------------------------------------------------------------- C3 list, paging, grid/list
+    // ---------------------------------------------------------------- list, paging, grid/list
 
     @Test
     public void productListPagesOnScrollAndTogglesGridList() {
@@ -237,7 +237,7 @@ public class CatalogueTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.rv_productList).getVisibility());
     }
 
-    // ---------------------------------------------------------------- C4 sort
+    // ---------------------------------------------------------------- sort
 
     @Test
     public void eachSortOrderFollowsTheServer() {
@@ -264,7 +264,7 @@ public class CatalogueTest extends AppTest {
         }
     }
 
-    // ---------------------------------------------------------------- C5 filter
+    // ---------------------------------------------------------------- filter
 
     private static void checkOption(ActivityProductlist a, String option) {
         View sheet = a.getViewModel().getSheetView();
@@ -321,7 +321,7 @@ public class CatalogueTest extends AppTest {
         assertEquals("Filter cannot be applied", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- C6 quick add from the list
+    // ---------------------------------------------------------------- quick add from the list
 
     @Test
     public void quickAddToCartFromCardAndGuestWishlistDialog() {
@@ -350,7 +350,7 @@ public class CatalogueTest extends AppTest {
         waitUntil(() -> a.getProductList().get(0).getWishlist() == before);
     }
 
-    // ---------------------------------------------------------------- C7 details
+    // ---------------------------------------------------------------- details
 
     @Test
     public void detailsShowTheServersProduct() throws Exception {
@@ -464,7 +464,7 @@ public class CatalogueTest extends AppTest {
         assertEquals("1", text(d.getWindow().getDecorView(), R.id.txtNotiCount));
     }
 
-    // ---------------------------------------------------------------- C8 PIN
+    // ---------------------------------------------------------------- PIN
 
     @Test
     public void pinCheckServiceableNotServiceableAndEmpty() {
@@ -491,7 +491,7 @@ public class CatalogueTest extends AppTest {
         assertEquals("999999", ((TextView) details("prd_m04").findViewById(R.id.ed_zip)).getText().toString());
     }
 
-    // ---------------------------------------------------------------- C9 wishlist from details
+    // ---------------------------------------------------------------- wishlist from details
 
     @Test
     public void wishlistTogglesOnDetailsAndTheListLearnsIt() {
@@ -533,7 +533,7 @@ public class CatalogueTest extends AppTest {
         assertTrue(dialogShows("Login"));
     }
 
-    // ---------------------------------------------------------------- C10 share, C11 manual, C12 3D, C13 ratings
+    // ---------------------------------------------------------------- share, manual, 3D, ratings
 
     @Test
     public void shareBuildsALinkToTheProduct() {

@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F12 chat between Asha and Vikram (and customer chat), F13 zoomed chat photo. */
+/** Chat between Asha and Vikram (and customer chat), zoomed chat photo. */
 public class ChatTest extends AppTest {
     private static final String CHAT_ID = "usr_asha_usr_vikram";
 

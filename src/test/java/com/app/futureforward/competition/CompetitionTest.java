@@ -87,7 +87,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Competitions (jobs F1-F11): list, details, posting an entry with a cropped photo and a searched place,
+ * Competitions: list, details, posting an entry with a cropped photo and a searched place,
  * editing and deleting it, the entries feed with likes, sharing, who liked, comments and replies.
  * Signed in through the login screen as the seed user Asha; the stub server answers.
  */
@@ -132,7 +132,7 @@ public class CompetitionTest extends AppTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    // ------------------------------------------------------------------ F1 list
+    // ------------------------------------------------------------------ list
 
     @Test
     public void competitionListFromHomeOpensDetails() {
@@ -157,7 +157,7 @@ public class CompetitionTest extends AppTest {
         assertEquals(View.GONE, rv.getVisibility());
     }
 
-    // ------------------------------------------------------------------ F2 details
+    // ------------------------------------------------------------------ details
 
     @Test
     public void detailsShowRulesDatesAndTheButtonsForEachCase() throws IOException {
@@ -224,7 +224,7 @@ public class CompetitionTest extends AppTest {
         assertNull(shadowOf(d).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ F3-F6 post, edit, delete
+    // ------------------------------------------------------------------ post, edit, delete
 
     @Test
     public void postEntryWithCroppedPhotoAndPlaceThenEditAndDeleteIt() throws Exception {
@@ -416,7 +416,7 @@ public class CompetitionTest extends AppTest {
         assertFalse(crop.isFinishing());
     }
 
-    // ------------------------------------------------------------------ F7-F9 feed, likes, share, likers
+    // ------------------------------------------------------------------ feed, likes, share, likers
 
     @Test
     public void feedPinsMyPostAndLikesCountComesFromTheServer() throws IOException {
@@ -500,7 +500,7 @@ public class CompetitionTest extends AppTest {
         await(() -> none.findViewById(R.id.tvNousers).getVisibility() == View.VISIBLE);
     }
 
-    // ------------------------------------------------------------------ F10-F11 comments and replies
+    // ------------------------------------------------------------------ comments and replies
 
     @Test
     public void commentOnAnEntryAndLikeTheComment() {

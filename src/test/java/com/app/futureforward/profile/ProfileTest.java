@@ -81,7 +81,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1 profile with tabs (and its saved addresses), G2 edit profile, G3-G5 settings, pages and support, C13 ratings, H1 push. */
+/** Profile with tabs (and its saved addresses), edit profile, settings, pages and support, ratings, push. */
 public class ProfileTest extends AppTest {
     @Test
     public void drawerProfileEditsNameAndCroppedPhoto() throws IOException {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** D5 adding an address through the country, state and city pickers, with its checks; D6 filling it from the map screen. */
+/** Adding an address through the country, state and city pickers, with its checks; filling it from the map screen. */
 @Config(shadows = AddressTest.PlacesGeocoder.class)
 public class AddressTest extends ShopTest {
 

@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
-/** D1 the cart (quantities, remove, save for later both ways) and D2 picking a coupon for it. */
+/** The cart (quantities, remove, save for later both ways) and picking a coupon for it. */
 public class CartTest extends ShopTest {
     static final String SHIRT = "Tandem Cotton Shirt", PHONE = "Orbit Phone Pro";
 

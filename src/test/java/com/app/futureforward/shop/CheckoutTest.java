@@ -19,7 +19,7 @@ import com.app.futureforward.ui.activity.order.ActivityPlaceOrder;
 
 import org.junit.Test;
 
-/** D3 checkout from the cart: totals, address selection and shipping check, placing the order; editing and deleting addresses there. */
+/** Checkout from the cart: totals, address selection and shipping check, placing the order; editing and deleting addresses there. */
 public class CheckoutTest extends ShopTest {
 
     static View addressRow(SavedAddressActivity checkout, String name) {

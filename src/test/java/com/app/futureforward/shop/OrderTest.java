@@ -30,7 +30,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** D7 the order summary and cancelling an item with a reason, D8 tracking an item, D9 my orders, D10 pre-orders. */
+/** The order summary and cancelling an item with a reason, tracking an item, my orders, pre-orders. */
 public class OrderTest extends ShopTest {
 
     static ActivityPlaceOrder openSummary(String orderId, int items) {

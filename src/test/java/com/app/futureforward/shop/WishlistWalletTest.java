@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** E1 the wishlist (move to cart, remove, open details) and E2 the wallet screens (the coupon field is on the coupons screen: CartTest). */
+/** The wishlist (move to cart, remove, open details) and the wallet screens (the coupon field is on the coupons screen: CartTest). */
 public class WishlistWalletTest extends ShopTest {
 
     @Test
