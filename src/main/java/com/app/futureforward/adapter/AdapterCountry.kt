@@ -53,7 +53,7 @@ class AdapterCountry(
                 "State"
             (context as Activity).findViewById<AppCompatTextView>(R.id.tvCity).text = "City"
 
-            (context as AddAddressActivity).viewModel.GetState(searchResults[position].id)
+            context.viewModel.GetState(searchResults[position].id)
 
             dialog.dismiss()
 

@@ -55,13 +55,13 @@ class AdapterGetCoupons(
             // The comparison is strict: with amount 500 and max_price 500 the coupon is refused.
             // couponValue carries max_price, not discount.
             if ((activity as ActivityCoupons).amount > couponList[position].max_price) {
-                (activity as ActivityCoupons).intent.putExtra("couponValue", couponList[position].max_price)
-                (activity as ActivityCoupons).intent.putExtra("couponId", couponList[position]._id)
-                (activity as ActivityCoupons).intent.putExtra("couponcode", couponList[position].coupon_code)
-                (activity as ActivityCoupons).intent.putExtra("coupondisc", couponList[position].discount.toInt())
+                activity.intent.putExtra("couponValue", couponList[position].max_price)
+                activity.intent.putExtra("couponId", couponList[position]._id)
+                activity.intent.putExtra("couponcode", couponList[position].coupon_code)
+                activity.intent.putExtra("coupondisc", couponList[position].discount.toInt())
                 // The activity's own launch intent, now holding the four extras, is sent back as
                 // the result.
-                activity.setResult(Activity.RESULT_OK, (activity as ActivityCoupons).intent)
+                activity.setResult(Activity.RESULT_OK, activity.intent)
                 activity.finish()
             } else {
                 Toast.makeText(activity, "Coupon can't be applied as cart amount is not sufficient.", Toast.LENGTH_LONG)

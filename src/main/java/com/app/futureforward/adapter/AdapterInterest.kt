@@ -66,8 +66,8 @@ class AdapterInterest(
                     holder.itemView.findViewById<AppCompatTextView>(R.id.tvInterst)
                         .setTextColor(Color.parseColor("#ffffff"))
                     data[position].is_selected = 1
-                    (activity as InterestActivity).finalList.add(data[position]._id)
-                    (activity as InterestActivity).intersetnameArr.add(data[position].name)
+                    activity.finalList.add(data[position]._id)
+                    activity.intersetnameArr.add(data[position].name)
                 }
             } else {
                 // remove drops the first equal id and the first equal name, which keeps both lists
@@ -78,7 +78,7 @@ class AdapterInterest(
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tvInterst)
                     .setTextColor(Color.parseColor("#353941"))
                 (activity as InterestActivity).finalList.remove(data[position]._id)
-                (activity as InterestActivity).intersetnameArr.remove(data[position].name)
+                activity.intersetnameArr.remove(data[position].name)
             }
         }
 
@@ -92,18 +92,18 @@ class AdapterInterest(
                 // The full list, with its is_selected flags, goes back under mainArray alongside
                 // the chosen ids and names.
                 bundle.putParcelableArrayList("mainArray", data)
-                (activity as InterestActivity).intent.putExtra("screen", "interest")
-                (activity as InterestActivity).intent.putStringArrayListExtra(
+                activity.intent.putExtra("screen", "interest")
+                activity.intent.putStringArrayListExtra(
                     "value",
-                    (activity as InterestActivity).finalList
+                    activity.finalList
                 )
-                (activity as InterestActivity).intent.putStringArrayListExtra(
+                activity.intent.putStringArrayListExtra(
                     "intersetNameArr",
-                    (activity as InterestActivity).intersetnameArr
+                    activity.intersetnameArr
                 )
-                (activity as InterestActivity).intent.putParcelableArrayListExtra("mainArray", data)
-                (activity as InterestActivity).intent.putExtras(bundle)
-                activity.setResult(Activity.RESULT_OK, (activity as InterestActivity).intent)
+                activity.intent.putParcelableArrayListExtra("mainArray", data)
+                activity.intent.putExtras(bundle)
+                activity.setResult(Activity.RESULT_OK, activity.intent)
                 activity.finish()
             }
         }

@@ -77,7 +77,7 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
                     listComments.get(position).userdetails.full_name,
                     listComments.get(position).commenttext,
                     (activity as ActivityComments).comp_id,
-                    (activity as ActivityComments).postId,
+                    activity.postId,
                     listComments.get(position).userdetails._id,
                     activity,
                     listener,
@@ -94,7 +94,7 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
             intent.putExtra("mainUsername",listComments[position].userdetails.full_name)
             intent.putExtra("mainComment",listComments[position].commenttext)
             intent.putExtra("comp_id",(activity as ActivityComments).comp_id)
-            intent.putExtra("postid",(activity as ActivityComments).postId)
+            intent.putExtra("postid",activity.postId)
             intent.putExtra("id",listComments[position].userdetails._id)
             // Passes the label already shown in tvTime. It is set later in this bind, but the
             // click can only happen after binding finishes.
@@ -102,8 +102,8 @@ class AdapterMainComment(val context: Context?, val listComments: ArrayList<Resp
 
             intent.putExtra("wishlist",listComments[position].is_liked.isEmpty())
             intent.putExtra("liketotal",listComments[position].totalcommentlike.size.toString())
-            intent.putExtra("value",(activity as ActivityComments).value)
-            intent.putExtra("compName",(activity as ActivityComments).compName)
+            intent.putExtra("value",activity.value)
+            intent.putExtra("compName",activity.compName)
             activity.startActivity(intent)
             // The comments screen closes once the reply screen opens.
             activity.finish()

@@ -51,9 +51,9 @@ class AdapterPrimaryBrands(val context: Context?, val primaryBrand: ArrayList<Re
                         // Selecting adds the brand's id and name to the three BrandsActivity
                         // lists.
                         primaryBrand[position].is_selected = 1
-                        (activity as BrandsActivity).listBrands.add(primaryBrand[position]._id)
-                        (activity as BrandsActivity).listBrandsName.add(primaryBrand[position].name)
-                        (activity as BrandsActivity).listprimaryBrands.add(primaryBrand[position].name)
+                        activity.listBrands.add(primaryBrand[position]._id)
+                        activity.listBrandsName.add(primaryBrand[position].name)
+                        activity.listprimaryBrands.add(primaryBrand[position].name)
                     }
                 } else {
                     // Deselecting removes the first matching entry from each of the three lists.
@@ -61,8 +61,8 @@ class AdapterPrimaryBrands(val context: Context?, val primaryBrand: ArrayList<Re
                     holder.itemView.findViewById<LinearLayout>(R.id.cardBrands).setBackgroundResource(R.drawable.rectguestbtn)
                     holder.itemView.findViewById<AppCompatTextView>(R.id.tvBrands).setTextColor(Color.parseColor("#353941"))
                     (activity as BrandsActivity).listBrands.remove(primaryBrand[position]._id)
-                    (activity as BrandsActivity).listBrandsName.remove(primaryBrand[position].name)
-                    (activity as BrandsActivity).listprimaryBrands.remove(primaryBrand.get(position).name)
+                    activity.listBrandsName.remove(primaryBrand[position].name)
+                    activity.listprimaryBrands.remove(primaryBrand.get(position).name)
                 }
             }
         })

@@ -113,9 +113,9 @@ class AdapterProduct constructor(
                     bundle.putParcelableArrayList("mainArray",(context as ActivityProductlist).categoryList)
                     val intent=
                         Intent(context,ActivityProductdetails::class.java).putExtra(
-                            "productId", productList[position]._id).putExtra("subcatId",(context as ActivityProductlist).subcatId)
+                            "productId", productList[position]._id).putExtra("subcatId",context.subcatId)
                     intent.putExtras(bundle)
-                    (context as ActivityProductlist).startActivityForResult(
+                    context.startActivityForResult(
                         intent,
                         2022
                     )
@@ -161,9 +161,9 @@ class AdapterProduct constructor(
                     // Guests get the guest dialog instead of a wishlist request. Only logged-in
                     // users reach the token lookup.
                     if ((context as ActivityProductlist).login) {
-                        (context as ActivityProductlist).viewModel.AddToWishlist(viewModelUser.userData!!.access_token, productList.get(position)._id)
+                        context.viewModel.AddToWishlist(viewModelUser.userData!!.access_token, productList.get(position)._id)
                     } else {
-                        (context as ActivityProductlist).dialogGuest()
+                        context.dialogGuest()
                     }
                 }
 
@@ -193,9 +193,9 @@ class AdapterProduct constructor(
                         Intent(context, ActivityProductdetails::class.java).putExtra(
                             "productId",
                             productList[position]._id
-                        ).putExtra("subcatId", (context as ActivityProductlist).subcatId)
+                        ).putExtra("subcatId", context.subcatId)
                     intent.putExtras(bundle)
-                    (context as ActivityProductlist).startActivityForResult(
+                    context.startActivityForResult(
                         intent,
                         2022
                     )
@@ -233,9 +233,9 @@ class AdapterProduct constructor(
             holder.itemView.ivFavlist.setOnClickListener(object : OnClickListener{
                 override fun onClick(view: View?) {
                     if ((context as ActivityProductlist).login) {
-                        (context as ActivityProductlist).viewModel.AddToWishlist(viewModelUser.userData!!.access_token, productList.get(position)._id)
+                        context.viewModel.AddToWishlist(viewModelUser.userData!!.access_token, productList.get(position)._id)
                     } else {
-                        (context as ActivityProductlist).dialogGuest()
+                        context.dialogGuest()
                     }
                 }
 

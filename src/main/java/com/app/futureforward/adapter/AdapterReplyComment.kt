@@ -70,8 +70,8 @@ class AdapterReplyComment(val context: Context?, val list: ArrayList<ResponseRep
         holder.itemView.tvRelpy.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 (activity as ReplyActivity).taggedUserId=list[position].userdetails[0]._id
-                (activity as ReplyActivity).hashtag = "#" + list[position].userdetails[0].full_name + " "
-                activity.findViewById<AppCompatEditText>(R.id.edmsg).setText((activity as ReplyActivity).hashtag)
+                activity.hashtag = "#" + list[position].userdetails[0].full_name + " "
+                activity.findViewById<AppCompatEditText>(R.id.edmsg).setText(activity.hashtag)
             }
         })
         val now = System.currentTimeMillis()

@@ -66,9 +66,9 @@ class AdapterSecondaryBrands(
                         // isChecked changes together with the three activity lists, so a later
                         // rebind matches what the lists hold.
                         secondryBrand[position].isChecked = 1
-                        (activity as BrandsActivity).listBrands.add(secondryBrand[position]._id)
-                        (activity as BrandsActivity).listBrandsName.add(secondryBrand[position].name)
-                        (activity as BrandsActivity).listsecondaryBrands.add(secondryBrand[position].name)
+                        activity.listBrands.add(secondryBrand[position]._id)
+                        activity.listBrandsName.add(secondryBrand[position].name)
+                        activity.listsecondaryBrands.add(secondryBrand[position].name)
                     }
                 } else {
                     // Deselecting removes by value from each list. With duplicate ids or names,
@@ -77,8 +77,8 @@ class AdapterSecondaryBrands(
                     holder.itemView.cardBrands.setBackgroundResource(R.drawable.rectguestbtn)
                     holder.itemView.tvBrands.setTextColor(Color.parseColor("#353941"))
                     (activity as BrandsActivity).listBrands.remove(secondryBrand[position]._id)
-                    (activity as BrandsActivity).listBrandsName.remove(secondryBrand[position].name)
-                    (activity as BrandsActivity).listsecondaryBrands.remove(secondryBrand[position].name)
+                    activity.listBrandsName.remove(secondryBrand[position].name)
+                    activity.listsecondaryBrands.remove(secondryBrand[position].name)
                 }
             }
         })

@@ -322,7 +322,7 @@ class AdapterViewEntries(
 
         ProgressDialogUtils.getInstance().showProgress(context!!, false)
 
-        val options: RequestOptions? = RequestOptions()as RequestOptions
+        val options: RequestOptions? = RequestOptions()
         val bmpSaver = BmpSaver()
 
         // A new BmpSaver and observer are created on each share tap. The observer is tied to the
@@ -361,7 +361,7 @@ class AdapterViewEntries(
                         // up, since the observer never fires.
                         ProgressDialogUtils.getProgressDialog()?.hideProgress()
                         ProgressDialogUtils.getInstance().hideProgress()
-                        bmpSaver.bmpLoader.removeObservers(this@AdapterViewEntries.context as ActivityViewEntries)
+                        bmpSaver.bmpLoader.removeObservers(this@AdapterViewEntries.context)
                         return false
                     }
 

@@ -140,7 +140,7 @@ object DateTimeUtils {
         }
 
         for ( i in 0 until dates.size) {
-             dateCursor = dates[i] as Date;
+             dateCursor = dates[i];
              var timestamp:Long = dateCursor!!.time;
             sdf.format(dateCursor);
             timestampList.add(timestamp)

@@ -201,7 +201,7 @@ class ActivityProductlist : BaseActivity() {
         when (layoutManager) {
             is NpaGLayoutManager -> {
                 paginateListener =
-                    object : PaginationListener(layoutManager as NpaGLayoutManager) {
+                    object : PaginationListener(layoutManager) {
                         override fun onLoadMore(
                             currentPage: Int,
                             totalItemsCount: Int,
@@ -219,7 +219,7 @@ class ActivityProductlist : BaseActivity() {
             }
             is NpaLLayoutManager -> {
                 paginateListener =
-                    object : PaginationListener(layoutManager as NpaLLayoutManager) {
+                    object : PaginationListener(layoutManager) {
                         override fun onLoadMore(
                             currentPage: Int,
                             totalItemsCount: Int,

@@ -102,11 +102,11 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
                     if (filterList[i].is_attribute_Selected) {
                         var list = ArrayList<String>()
                         for (j in filterList[i].values.indices) {
-                            if ((filterList[i].values[j] as SelectedList).isSelected) {
-                                list.add((filterList[i].values[j] as SelectedList).name)
+                            if (filterList[i].values[j].isSelected) {
+                                list.add(filterList[i].values[j].name)
                             }
                         }
-                        serverList.add(FilterServerData((filterList[i] as FilterSelectedData).id,list))
+                        serverList.add(FilterServerData(filterList[i].id,list))
                     }
                 }
 
@@ -219,11 +219,11 @@ class ProductListViewModel(value: String, private val viewModelUser: UserViewMod
                                 if (filterList[i].is_attribute_Selected) {
                                     var list = ArrayList<String>()
                                     for (j in filterList[i].values.indices) {
-                                        if ((filterList[i].values[j] as SelectedList).isSelected) {
-                                            list.add((filterList[i].values[j] as SelectedList).name)
+                                        if (filterList[i].values[j].isSelected) {
+                                            list.add(filterList[i].values[j].name)
                                         }
                                     }
-                                    empty.add(FilterServerData((filterList[i] as FilterSelectedData).id,list))
+                                    empty.add(FilterServerData(filterList[i].id,list))
                                 }
                             }
 
