@@ -87,7 +87,7 @@ internal class TakeImageUtil : Activity() {
                 // under CAMERA_PERMISSION_REQUEST_CODE.
                 if (!marshMallowPermission.checkPermissionForCamera()) {
                     marshMallowPermission.requestPermissionForCamera()
-                } else if (marshMallowPermission.checkPermissionForExternalStorage()) {
+                } else if (marshMallowPermission.isExternalStoragePermissionMissing()) {
                     marshMallowPermission.requestPermissionForExternalCameraStorage()
                 } else {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -102,7 +102,7 @@ internal class TakeImageUtil : Activity() {
                 }
             } else if (from.equals("gallery", ignoreCase = true)) {
                 // returns true when the storage permission is still missing
-                if (marshMallowPermission.checkPermissionForExternalStorage()) {
+                if (marshMallowPermission.isExternalStoragePermissionMissing()) {
                     marshMallowPermission.requestPermissionForExternalStorage()
                 } else {
                     val intent1 = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
@@ -117,7 +117,7 @@ internal class TakeImageUtil : Activity() {
                     }
                 }
             } else if (from.equals("multigallery", ignoreCase = true)) {
-                if (marshMallowPermission.checkPermissionForExternalStorage()) {
+                if (marshMallowPermission.isExternalStoragePermissionMissing()) {
                     marshMallowPermission.requestPermissionForExternalStorage()
                 } else {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -150,7 +150,7 @@ internal class TakeImageUtil : Activity() {
             {
                 // Camera is granted, but storage is still needed first. Asking with code 4 routes
                 // that grant to the branch below, which launches the camera.
-                if (marshMallowPermission.checkPermissionForExternalStorage()) {
+                if (marshMallowPermission.isExternalStoragePermissionMissing()) {
                     marshMallowPermission.requestPermissionForExternalCameraStorage()
                 } else {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -223,7 +223,7 @@ internal class TakeImageUtil : Activity() {
          * Opposite polarity to checkPermissionForCamera: this returns true when
          * WRITE_EXTERNAL_STORAGE is not granted.
          */
-        internal fun checkPermissionForExternalStorage(): Boolean {
+        internal fun isExternalStoragePermissionMissing(): Boolean {
             val result = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             return result != PackageManager.PERMISSION_GRANTED
         }
