@@ -46,7 +46,7 @@ class OtpActivity : BaseActivity() {
     /**
      * True while the screen is in the foreground; cleared in onPause and onStop, restored in onResume.
      */
-    var isPaused  = true
+    var isInForeground  = true
     private var timer: CountDownTimer? = null
     private var timerFinished = false
     var screen : String = ""
@@ -75,10 +75,10 @@ class OtpActivity : BaseActivity() {
 
             }
             override fun onFinish() {
-                // isPaused is cleared in onPause and onStop and set back in onResume, which
+                // isInForeground is cleared in onPause and onStop and set back in onResume, which
                 // re-applies this if the countdown ended while the screen was in the background.
                 timerFinished = true
-                if (isPaused)
+                if (isInForeground)
                 {
                     findViewById<AppCompatTextView>(R.id.text_resend_otp).isEnabled = true
                     findViewById<AppCompatTextView>(R.id.textOtpTimer).text = "00:00"
@@ -165,17 +165,17 @@ class OtpActivity : BaseActivity() {
     }
     override fun onPause() {
         super.onPause()
-        isPaused = false
+        isInForeground = false
     }
 
     override fun onStop() {
         super.onStop()
-        isPaused = false
+        isInForeground = false
     }
 
     override fun onResume() {
         super.onResume()
-        isPaused = true
+        isInForeground = true
         if (timerFinished) timer?.onFinish()
     }
 
