@@ -25,7 +25,7 @@ class BrandViewModel(
     value: String,
     private val viewModelUser: UserViewModel,
     private var activity: BaseActivity,
-    val activity1: BrandsActivity
+    val brandsActivity: BrandsActivity
 ) : ButtonNameViewModel(value),Observable {
     var d: Disposable? = null
     var brandresponse = MutableLiveData<ResponseBrands>()
@@ -56,27 +56,27 @@ class BrandViewModel(
             R.id.tvDone -> {
                 // Primary is checked before secondary, so only one message shows at a time, and
                 // the screen closes only when both lists are non-empty.
-                if (activity1.listprimaryBrands.isEmpty()){
-                    Toast.makeText(activity1,"Please select primary brand",Toast.LENGTH_LONG).show()
-                }else if (activity1.listsecondaryBrands.isEmpty()){
-                    Toast.makeText(activity1,"Please select secondary brand",Toast.LENGTH_LONG).show()
+                if (brandsActivity.listprimaryBrands.isEmpty()){
+                    Toast.makeText(brandsActivity,"Please select primary brand",Toast.LENGTH_LONG).show()
+                }else if (brandsActivity.listsecondaryBrands.isEmpty()){
+                    Toast.makeText(brandsActivity,"Please select secondary brand",Toast.LENGTH_LONG).show()
                 }else{
                     // The launching intent is reused as the result, so extras it was started with,
                     // such as intArray, are returned alongside these.
-                    activity1.intent.putExtra("screen", "brands")
+                    brandsActivity.intent.putExtra("screen", "brands")
 
                     // return the selected brands to the calling screen
-                    activity1.intent.putStringArrayListExtra("value", activity1.listBrands)
-                    activity1.intent.putStringArrayListExtra("brandsName", activity1.listBrandsName)
-                    // activity and activity1 are the same BrandsActivity, so this writes to the
+                    brandsActivity.intent.putStringArrayListExtra("value", brandsActivity.listBrands)
+                    brandsActivity.intent.putStringArrayListExtra("brandsName", brandsActivity.listBrandsName)
+                    // activity and brandsActivity are the same BrandsActivity, so this writes to the
                     // same intent as the lines around it.
-                    activity.intent.putParcelableArrayListExtra("mainArray", activity1.responseBrands)
-                    activity1.intent.putStringArrayListExtra("primarybrands", activity1.listprimaryBrands)
-                    activity1.intent.putStringArrayListExtra("secondarybrands", activity1.listsecondaryBrands)
+                    activity.intent.putParcelableArrayListExtra("mainArray", brandsActivity.responseBrands)
+                    brandsActivity.intent.putStringArrayListExtra("primarybrands", brandsActivity.listprimaryBrands)
+                    brandsActivity.intent.putStringArrayListExtra("secondarybrands", brandsActivity.listsecondaryBrands)
                     // setResult has to run before finish, or the caller does not receive the
                     // result.
-                    activity1.setResult(Activity.RESULT_OK, activity1.intent)
-                    activity1.finish()
+                    brandsActivity.setResult(Activity.RESULT_OK, brandsActivity.intent)
+                    brandsActivity.finish()
 
                 }
             }
@@ -100,7 +100,7 @@ class BrandViewModel(
             },{
                 throwable.value = it
             })
-        activity1.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        brandsActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) d?.dispose()
         })
     }
