@@ -326,13 +326,17 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void pushWithoutDataShowsNothingAndNewTokenIsKept() {
+    public void pushShowsOnlyWithDataAndNewTokenIsKept() {
         Context app = RuntimeEnvironment.getApplication();
         Intent plain = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("gcm.notification.title", "Hello").putExtra("gcm.notification.body", "No data");
         Robolectric.buildService(MyFirebaseMessagingService.class, plain).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).size());
+        // a data-only push, with no notification part, still posts one
+        Robolectric.buildService(MyFirebaseMessagingService.class,
+                new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "order")).create().startCommand(0, 3);
+        assertEquals(1, shadowOf(manager).size());
 
         Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-42");
         Robolectric.buildService(MyFirebaseMessagingService.class, token).create().startCommand(0, 2);
