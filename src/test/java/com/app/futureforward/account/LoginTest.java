@@ -15,6 +15,14 @@ import com.app.futureforward.ui.activity.login_signup.SignupActivity;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,8 +39,19 @@ public class LoginTest extends AppTest {
     @Test
     public void loginOpensHome() {
         LoginActivity login = typed("asha@example.com", "asha@123");
+        List<String> logged = new ArrayList<>();
+        Handler capture = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger okhttp = Logger.getLogger(OkHttpClient.class.getName());
+        okhttp.addHandler(capture);
         click(login, R.id.btnLogin);
         next(login, ActivityNewHome.class);
+        okhttp.removeHandler(capture);
+        // the request, with its password, is not written to the log
+        assertFalse(logged.toString(), logged.toString().contains("password="));
         assertTrue(prefs().getBoolean("isUserLogin", false));
         assertEquals("Asha Rao", prefs().getString("name", ""));
         assertEquals("usr_asha", storedUser().get_id());
