@@ -186,7 +186,6 @@ open class BaseActivity : EasyLocationAppCompatActivity() {
                             manager.beginTransaction().replace(R.id.frame_container, frag1).commit();
                         }
                     } else {
-                        val counts = manager.backStackEntryCount
                         manager.beginTransaction()
                             .replace(R.id.frame_container, frag1)
                             .addToBackStack(frag1.javaClass.name).commit()

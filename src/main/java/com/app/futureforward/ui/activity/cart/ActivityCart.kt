@@ -279,7 +279,7 @@ class ActivityCart : BaseActivity(), CartListenerAdd, CartListenerRemove, CartRe
         // count, "home" reopens home with the category list, and anything else uses the default
         // back behaviour.
         if(value.equals("details")){
-            var intent = Intent(this@ActivityCart, ActivityProductdetails::class.java).also {
+            Intent(this@ActivityCart, ActivityProductdetails::class.java).also {
                 it.putExtra("productId",productId)
                 it.putExtra("count",count)
                 startActivity(it)
@@ -289,7 +289,7 @@ class ActivityCart : BaseActivity(), CartListenerAdd, CartListenerRemove, CartRe
         else if(value.equals("home")){
             var bundle = Bundle()
             bundle.putParcelableArrayList("mainArray", categoryList)
-            var intent = Intent(this@ActivityCart, ActivityHome::class.java).also {
+            Intent(this@ActivityCart, ActivityHome::class.java).also {
                 it.putExtras(bundle)
                 startActivity(it)
                 finish()

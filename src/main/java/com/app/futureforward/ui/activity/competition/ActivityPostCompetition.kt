@@ -203,7 +203,6 @@ class ActivityPostCompetition : BaseActivity() {
         if (requestCode == 115)// Gallery Result
         {
             if (data != null) {
-                val uri = data.getParcelableExtra<Uri>("uri")
 
                 try {
                     val path = data.getStringExtra("filePath")
@@ -222,7 +221,6 @@ class ActivityPostCompetition : BaseActivity() {
         } else if (requestCode == 112)
         {
             if (data != null) {
-                val uri = data.getParcelableExtra<Uri>("uri")
                     val path = data.getStringExtra("filePath")
                 val file = File(path!!)
                 val intent = Intent(activity, CropActivity::class.java)

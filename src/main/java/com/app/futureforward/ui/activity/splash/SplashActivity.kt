@@ -37,8 +37,6 @@ class SplashActivity : BaseActivity() {
 
         wm.defaultDisplay.getMetrics(display)
 
-        val height = display.heightPixels
-
         Log.e("width", display.widthPixels.toString())
 
         iniT()
