@@ -28,6 +28,12 @@ class BrandViewModel(
     val brandsActivity: BrandsActivity
 ) : ButtonNameViewModel(value),Observable {
     var d: Disposable? = null
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) d?.dispose()
+        })
+    }
     var brandresponse = MutableLiveData<ResponseBrands>()
     var throwable = MutableLiveData<Throwable>()
 
@@ -100,9 +106,6 @@ class BrandViewModel(
             },{
                 throwable.value = it
             })
-        brandsActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) d?.dispose()
-        })
     }
 
 }

@@ -67,6 +67,7 @@ class OtpActivity : BaseActivity() {
      * until it finishes.
      */
     fun timerfunc(){
+        timerFinished = false
         timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<AppCompatTextView>(R.id.textOtpTimer).text = timeString(millisUntilFinished)

@@ -73,12 +73,11 @@ class OtpviewModel(value: String, private val viewModelUser: UserViewModel, priv
         ProgressDialogUtils.getInstance().showProgress(activity, false)
         // The request runs on the io scheduler and its result arrives on the main thread, so
         // setting LiveData values and showing a toast is allowed there.
-        d = getApiInterface().ResendOTP(userid).subscribeOn(Schedulers.io())
+        disposables.add(getApiInterface().ResendOTP(userid).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe (
                 { otp ->
                     onSuccess(otp)
-                }) { err -> onError(err) }
-        d?.let { disposables.add(it) }
+                }) { err -> onError(err) })
     }
 
     private fun onSuccess(response: ResponseResendOTP) {
