@@ -2,8 +2,6 @@ package com.app.futureforward.home;
 
 import static com.app.futureforward.home.HomeTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The launch of a logged-in user: a product link opens the product, no link opens home. */
+/** The launch of a logged-in user: a product link opens the product, no link or another link opens home. */
 public class SplashRouteTest extends AppTest {
 
     private static SplashActivity launch(String link) {
@@ -50,9 +48,9 @@ public class SplashRouteTest extends AppTest {
     }
 
     @Test
-    public void linkWithoutProductStaysOnSplash() {
+    public void linkWithoutProductOpensHome() {
         SplashActivity splash = launch("https://links.shop.example/welcome");
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        next(splash, ActivityNewHome.class);
+        assertTrue(splash.isFinishing());
     }
 }

@@ -74,7 +74,8 @@ class SplashActivity : BaseActivity() {
                                 throw NullPointerException()
                             }
                             // Only a link carrying a productId query parameter opens the product
-                            // screen; the id is passed on under the same extra key.
+                            // screen; the id is passed on under the same extra key. Any other link
+                            // opens home.
                             if (deepLink.getQueryParameter("productId") != null) {
                                 val productId = deepLink.getQueryParameter("productId")
 
@@ -82,6 +83,9 @@ class SplashActivity : BaseActivity() {
                                         ActivityProductdetails::class.java)
                                 intent1.putExtra("productId", productId)
                                 startActivity(intent1)
+                                finish()
+                            } else {
+                                startActivity(Intent(this@SplashActivity, ActivityNewHome::class.java))
                                 finish()
                             }
 
