@@ -3,7 +3,9 @@ package com.app.futureforward.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -242,6 +245,19 @@ public class ProfileTest extends AppTest {
 
         saved.findViewById(R.id.btnNext).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedLocationIsAskedForAgainOnlyOnce() {
+        ProfileActivity profile = profile(login("asha@example.com", "asha@123"));
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        profile.onRequestPermissionsResult(asked.requestCode, location, denied);
+        ShadowActivity.PermissionsRequest again = shadowOf(profile).getLastRequestedPermission();
+        assertNotSame(asked, again);
+        profile.onRequestPermissionsResult(again.requestCode, location, denied);
+        assertSame(again, shadowOf(profile).getLastRequestedPermission());
     }
 
     @Test

@@ -37,6 +37,8 @@ class ProfileActivity : BaseActivity() {
     private var mPref: SharedPreferenceUtils? = null
     var latitude = 0.0
     var longitude: Double = 0.0
+    private var permissionRetried = false
+    private var providerRetried = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile)
@@ -163,9 +165,11 @@ class ProfileActivity : BaseActivity() {
     }
 
     /**
-     * The same single-fix request as in onResume is retried when permission is denied.
+     * The same single-fix request as in onResume is retried when permission is denied, once per screen.
      */
     override fun onLocationPermissionDenied() {
+        if (permissionRetried) return
+        permissionRetried = true
         val locationRequest = LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
             .setInterval(5000)
             .setFastestInterval(5000)
@@ -181,9 +185,11 @@ class ProfileActivity : BaseActivity() {
     }
 
     /**
-     * The same request as in onResume is issued when the location provider is off.
+     * The same request as in onResume is issued when the location provider is off, once per screen.
      */
     override fun onLocationProviderDisabled() {
+        if (providerRetried) return
+        providerRetried = true
         val locationRequest = LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
             .setInterval(5000)
             .setFastestInterval(5000)
