@@ -16,7 +16,7 @@ data class RecentChatData(
 ) : Parcelable {
     /**
      * Reads the fields in the same order writeToParcel writes them. A null string in the parcel
-     * throws here because of the !! on each read.
+     * throws here because of the !! on each read, except for the nullable senderid.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -25,7 +25,7 @@ data class RecentChatData(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readString()!!,
         parcel.readString()!!
     )
