@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -31,6 +32,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -248,8 +250,9 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void deniedLocationIsAskedForAgainOnlyOnce() {
-        ProfileActivity profile = profile(login("asha@example.com", "asha@123"));
+    public void deniedLocationOrLocationSettingIsAskedForAgainOnlyOnce() {
+        ActivityNewHome home = login("asha@example.com", "asha@123");
+        ProfileActivity profile = profile(home);
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
@@ -258,6 +261,19 @@ public class ProfileTest extends AppTest {
         assertNotSame(asked, again);
         profile.onRequestPermissionsResult(again.requestCode, location, denied);
         assertSame(again, shadowOf(profile).getLastRequestedPermission());
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(false);
+        profile(home);
+        Dialog off = ShadowDialog.getLatestDialog();
+        ((AlertDialog) off).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Dialog offAgain = ShadowDialog.getLatestDialog();
+        assertNotSame(off, offAgain);
+        ((AlertDialog) offAgain).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertSame(offAgain, ShadowDialog.getLatestDialog());
     }
 
     @Test
